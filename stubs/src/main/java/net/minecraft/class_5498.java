@@ -1,0 +1,17 @@
+// Plain stand-in of Minecraft's Perspective for running the mod here.
+package net.minecraft;
+
+public enum class_5498 {
+    field_26664(true),
+    field_26665(false);
+
+    private final boolean firstPerson;
+
+    class_5498(boolean firstPerson) {
+        this.firstPerson = firstPerson;
+    }
+
+    public boolean method_31034() {
+        return firstPerson;
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in of Minecraft's AbstractClientPlayerEntity for running the mod here.
+package net.minecraft;
+
+public class class_742 extends class_1657 {
+    public class_742(class_638 world, String name) {
+        super(world, name);
+    }
+}
