@@ -5,6 +5,7 @@ public class class_1293 {
     private final class_6880<class_1291> effect;
     int duration;
     final int amplifier;
+    public boolean showParticles = true;
 
     public class_1293(class_6880<class_1291> effect, int duration, int amplifier) {
         this.effect = effect;
@@ -14,6 +15,7 @@ public class class_1293 {
 
     public class_1293(class_6880<class_1291> effect, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
         this(effect, duration, amplifier);
+        this.showParticles = showParticles;
     }
 
     public class_6880<class_1291> method_5579() {

@@ -10,6 +10,7 @@ public class class_2985 {
     public final Map<class_8779, Set<String>> granted = new HashMap<>();
 
     public boolean method_12878(class_8779 advancement, String criterion) {
+        if (!advancement.criteria().contains(criterion)) return false;
         return granted.computeIfAbsent(advancement, a -> new HashSet<>()).add(criterion);
     }
 }
