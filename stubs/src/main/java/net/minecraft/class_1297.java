@@ -349,6 +349,7 @@ public abstract class class_1297 {
     public void method_5783(class_3414 sound, float volume, float pitch) {
         if (world instanceof class_3218 server) server.method_43128(null, x, y, z, sound,
                 this instanceof class_1657 ? class_3419.field_15248 : class_3419.field_15251, volume, pitch);
+        else if (world instanceof class_638 client) client.sounds.add(sound);
     }
 
     public class_1542 method_5699(class_3218 world, class_1799 stack, float yOffset) {

@@ -38,6 +38,10 @@ public final class class_1799 {
         return (T) components.get(type);
     }
 
+    public int method_7919() {
+        return damage;
+    }
+
     public void method_71012(int amount, class_1309 entity, class_1268 hand) {
         damage(amount, entity);
     }

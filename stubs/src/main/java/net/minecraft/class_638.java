@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_638 extends class_1937 {
+    public final List<class_3414> sounds = new ArrayList<>();
+
     public class_638() {
         super(true);
     }

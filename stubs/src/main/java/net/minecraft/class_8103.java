@@ -4,9 +4,8 @@ package net.minecraft;
 import java.util.stream.Stream;
 
 public final class class_8103 {
-    public static final class_6862<class_8110> field_42247 = of("is_projectile", "arrow", "trident", "mob_projectile",
-            "unattributed_fireball", "fireball", "wither_skull", "thrown", "wind_charge", "spit");
-    public static final class_6862<class_8110> field_42249 = of("is_explosion", "explosion", "player_explosion");
+    public static final class_6862<class_8110> field_42247 = of("is_projectile");
+    public static final class_6862<class_8110> field_42249 = of("is_explosion");
 
     private static class_6862<class_8110> of(String name, String... members) {
         class_6862<class_8110> tag = class_6862.method_40092(class_7924.field_42534, class_2960.method_60655("minecraft", name));
