@@ -5,6 +5,7 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1657> field_6097 = vanilla("player", null, 0.6f, 1.8f, 1.62f, 32);
     public static final class_1299<class_1542> field_6052 = vanilla("item", null, 0.25f, 0.25f, 0.2125f, 6);
     public static final class_1299<class_1538> field_6112 = vanilla("lightning_bolt", class_1538::new, 0.0f, 0.0f, 0.0f, 16);
+    public static final class_1299<class_1667> field_6122 = vanilla("arrow", null, 0.5f, 0.5f, 0.13f, 4);
     public static final class_1299<class_1674> field_6066 = vanilla("fireball", null, 1.0f, 1.0f, 0.85f, 4);
     public static final class_1299<class_1531> field_6131 = vanilla("armor_stand", class_1531::new, 0.5f, 1.975f, 1.7775f, 10);
     public static final class_1299<class_1297> field_6051 = vanilla("zombie", null, 0.6f, 1.95f, 1.74f, 8);

@@ -29,6 +29,10 @@ public final class class_1799 {
         return item == class_1802.field_8162 || count <= 0;
     }
 
+    public int method_7947() {
+        return count;
+    }
+
     public boolean method_31574(class_1792 other) {
         return method_7909() == other;
     }

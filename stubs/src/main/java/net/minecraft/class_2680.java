@@ -41,6 +41,13 @@ public final class class_2680 {
         return block.settings.collidable || world.method_8320(pos.method_10074()).block.settings.solid;
     }
 
+    // Block use as the server's interaction runs it: the held stack first, then the block's own action.
+    public class_1269 use(class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
+        class_1269 result = block.method_55765(player.method_5998(hand), this, world, hit.method_17777(), player, hand, hit);
+        return result == class_1269.field_52423 && hand == class_1268.field_5808
+                ? block.method_55766(this, world, hit.method_17777(), player, hit) : result;
+    }
+
     public class_3610 method_26227() {
         return new class_3610(block instanceof class_2404 ? this : class_2246.field_10124.method_9564());
     }
