@@ -8,6 +8,7 @@ public class class_310 {
     public final class_315 field_1690 = new class_315();
     public final class_898 renderDispatcher = new class_898();
     public final class_761 worldRenderer = new class_761();
+    public final class_759 heldItemRenderer = new class_759();
     public class_638 field_1687;
     public class_746 field_1724;
     public class_636 field_1761;
@@ -23,6 +24,12 @@ public class class_310 {
 
     public class_1297 method_1560() {
         return field_1724;
+    }
+
+    public void renderHand(float tickDelta, class_4587 matrices, class_11659 queue) {
+        if (field_1690.method_31044().method_31034() && !field_1690.field_1842) {
+            heldItemRenderer.method_22976(tickDelta, matrices, queue, field_1724, 15728880);
+        }
     }
 
     public class_746 join(String name) {

@@ -14,6 +14,7 @@ public class class_898 {
         for (Map.Entry<class_1299<?>, class_5617<?>> factory : EntityRendererRegistry.FACTORIES.entrySet()) {
             created.put(factory.getKey(), factory.getValue().method_32166(context));
         }
+        created.put(class_1299.field_6097, new class_1007(context));
         this.renderers = created;
     }
 
