@@ -17,6 +17,7 @@ import com.example.kaiju.client.SpawnlingModel;
 
 import net.fabricmc.loader.standin.Loader;
 import net.minecraft.class_11659;
+import net.minecraft.class_1007;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
@@ -24,10 +25,10 @@ import net.minecraft.class_1322;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1007;
 import net.minecraft.class_238;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_3300;
 import net.minecraft.class_3730;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
@@ -50,6 +51,7 @@ class ClientRenderTest {
     static void load() throws Exception {
         Loader.load();
         client = class_310.method_1551();
+        client.renderDispatcher.method_14491(new class_3300());
     }
 
     /** A fresh client world whose own player is transformed, as the attribute sync would leave it. */
@@ -123,17 +125,15 @@ class ClientRenderTest {
     @Test
     void eachBossAndMobRendererDrawsItsModel() {
         client.field_1690.method_31043(class_5498.field_26665);
-        Object[][] cases = {{KaijuMod.KAIJU_BOSS, KaijuModel.class, "kaiju_eyes"},
-                {KaijuEntities.SPAWNLING, SpawnlingModel.class, "spawnling_glow"},
-                {KaijuEntities.ARMORED_KAIJU, ArmoredKaijuModel.class, "armored_kaiju_glow"},
-                {KaijuEntities.SKY_KAIJU, SkyKaijuModel.class, "sky_kaiju_glow"}};
+        Object[][] cases = {{KaijuMod.KAIJU_BOSS, KaijuModel.class, "kaiju", "kaiju_eyes"},
+                {KaijuEntities.SPAWNLING, SpawnlingModel.class, "spawnling", "spawnling_glow"},
+                {KaijuEntities.ARMORED_KAIJU, ArmoredKaijuModel.class, "armored_kaiju", "armored_kaiju_glow"},
+                {KaijuEntities.SKY_KAIJU, SkyKaijuModel.class, "sky_kaiju", "sky_kaiju_glow"}};
         for (Object[] c : cases) {
             client.join("Watcher");
             client.field_1687.method_8649(((class_1299<?>) c[0]).method_5883(client.field_1687, class_3730.field_16461));
             class_11659 queue = renderWorld();
-            String texture = ((String) c[2]).replace("_eyes", "").replace("_glow", "");
-            assertTrue(drew(queue, (Class<?>) c[1], texture), texture);
-            assertTrue(drew(queue, (Class<?>) c[1], (String) c[2]), (String) c[2]);
+            for (int i = 2; i < 4; i++) assertTrue(drew(queue, (Class<?>) c[1], (String) c[i]), (String) c[i]);
         }
     }
 
