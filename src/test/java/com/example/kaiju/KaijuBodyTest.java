@@ -42,7 +42,7 @@ class KaijuBodyTest {
 
     @Test
     void crushesStoneItOverlapsButNotBedrockGroundOrWhileSneaking() throws Exception {
-        class_3222 player = kaiju(65);
+        kaiju(65);
         pillar(2, 0, class_2246.field_10340);
         pillar(-2, -2, class_2246.field_10340);
         pillar(0, 2, class_2246.field_9987);
