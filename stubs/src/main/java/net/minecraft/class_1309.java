@@ -53,11 +53,8 @@ public abstract class class_1309 extends class_1297 {
             return;
         }
         if (this instanceof class_1308 mob && method_73183() instanceof class_3218 world) mob.tickAi(world);
-        if (!(this instanceof class_1657)) method_6091(class_243.field_1353);
-        if (this instanceof class_1657) {
-            if (this instanceof class_3222 p && p.method_63562().comp_3163() && method_24828()) method_6043();
-            method_6091(class_243.field_1353);
-        }
+        if (this instanceof class_3222 p && p.method_63562().comp_3163() && method_24828()) method_6043();
+        if (!(this instanceof class_1657) || this instanceof class_3222) method_6091(class_243.field_1353);
         double dx = method_23317() - field_6014, dz = method_23321() - field_5969;
         field_42108.update((float) Math.min(Math.sqrt(dx * dx + dz * dz) * 4.0, 1.0));
     }
