@@ -20,6 +20,10 @@ public class class_1293 {
         return effect;
     }
 
+    public int method_5584() {
+        return duration;
+    }
+
     public boolean method_48559() {
         return duration == -1;
     }

@@ -366,6 +366,14 @@ public abstract class class_1297 {
         return method_5805();
     }
 
+    public void writeData(class_11372 view) {
+        method_5652(view);
+    }
+
+    public void readData(class_11368 view) {
+        method_5749(view);
+    }
+
     protected void method_5652(class_11372 view) {
     }
 

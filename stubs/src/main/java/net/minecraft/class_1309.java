@@ -48,11 +48,8 @@ public abstract class class_1309 extends class_1297 {
             activeItem.method_7909().method_7852(method_73183(), this, activeItem, useTicksLeft);
             if (--useTicksLeft <= 0) activeItem = class_1799.field_8037;
         }
-        if (health <= 0) {
-            method_6108();
-            return;
-        }
-        if (this instanceof class_1308 mob && method_73183() instanceof class_3218 world) mob.tickAi(world);
+        if (health <= 0) method_6108();
+        else if (this instanceof class_1308 mob && method_73183() instanceof class_3218 world) mob.tickAi(world);
         if (!(this instanceof class_1657)) method_6091(class_243.field_1353);
         double dx = method_23317() - field_6014, dz = method_23321() - field_5969;
         field_42108.update((float) Math.min(Math.sqrt(dx * dx + dz * dz) * 4.0, 1.0));
