@@ -6,11 +6,8 @@ public final class class_2246 {
     private static final int FULL = SOLID | COLLIDE, PART = COLLIDE, OPEN = 0;
 
     public static final class_2248 field_10124 = b("air", 0, AIR | REPLACE);
-    public static final class_2248 field_10382 = new class_2404(s("water", 100, REPLACE));
-    public static final class_2248 field_10164 = new class_2404(s("lava", 100, REPLACE));
     public static final class_2248 field_10036 = b("fire", 0, REPLACE);
     public static final class_2248 field_9987 = b("bedrock", -1, FULL);
-    public static final class_2248 field_10540 = b("obsidian", 50, FULL);
     public static final class_2248 field_10340 = b("stone", 1.5f, FULL);
     public static final class_2248 field_10474 = b("granite", 1.5f, FULL);
     public static final class_2248 field_10508 = b("diorite", 1.5f, FULL);

@@ -52,11 +52,6 @@ public final class class_2680 {
         return new class_3610(block instanceof class_2404 ? this : class_2246.field_10124.method_9564());
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T method_11654(class_2769<T> property) {
-        return (T) values.get(property);
-    }
-
     public <T> class_2680 method_11657(class_2769<T> property, T value) {
         Map<class_2769<?>, Object> copy = new LinkedHashMap<>(values);
         copy.put(property, value);

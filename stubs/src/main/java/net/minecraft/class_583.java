@@ -8,10 +8,6 @@ public abstract class class_583<S extends class_10017> {
         this.root = root;
     }
 
-    public final class_630 method_63512() {
-        return root;
-    }
-
     public void method_2819(S state) {
         root.resetAll();
     }
