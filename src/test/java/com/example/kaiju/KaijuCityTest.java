@@ -99,6 +99,13 @@ class KaijuCityTest {
         class_2680 nest = world.method_8320(perch.method_10074());
         assertTrue(nest.method_27852(class_2246.field_10359) || nest.method_27852(class_2246.field_10113), nest.toString());
 
+        // The tallest tower's antenna, on the roof above the lot's centre, ends with its end rod.
+        class_3341 tall = pieces.get(kinds.indexOf(CityPiece.Kind.TALLEST)).method_14935();
+        class_2338 tip = new class_2338(tall.method_35415() + 14, 319, tall.method_35417() + 14);
+        while (world.method_8320(tip).method_26215()) tip = tip.method_10074();
+        assertTrue(world.method_8320(tip).method_27852(class_2246.field_10455), world.method_8320(tip).toString());
+        assertTrue(world.method_8320(tip.method_10074()).method_27852(class_2246.field_10576));
+
         Set<Object> loot = new HashSet<>();
         int spawners = 0, asphalt = 0, lines = 0, sidewalks = 0;
         for (class_3443 piece : pieces.subList(0, 36)) {

@@ -240,7 +240,7 @@ public class CityPiece extends class_3443 {
 
     private static class_3341 box(Kind kind, long seed, int groundY, int ox, int oz, boolean roadE, boolean roadS) {
         Building b = building(kind, seed);
-        int top = groundY + Math.max(CLEAR_HEIGHT, b != null ? b.height + 12 : 0);
+        int top = groundY + Math.max(CLEAR_HEIGHT, b != null ? b.height + Math.max(12, 7 + b.height / 12) : 0);
         return new class_3341(ox, groundY - (kind == Kind.LAIR ? 6 : 2), oz,
                 ox + LOT - 1 + (roadE ? ROAD : 0), top, oz + LOT - 1 + (roadS ? ROAD : 0));
     }
