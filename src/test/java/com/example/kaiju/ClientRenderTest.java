@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
 import java.util.List;
 
 import com.example.kaiju.client.ArmoredKaijuModel;
@@ -33,12 +37,14 @@ import net.minecraft.class_3730;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
 import net.minecraft.class_5134;
+import net.minecraft.class_5321;
 import net.minecraft.class_5498;
 import net.minecraft.class_630;
 import net.minecraft.class_742;
 import net.minecraft.class_746;
 import net.minecraft.class_759;
 import net.minecraft.class_7923;
+import net.minecraft.class_9334;
 import net.minecraft.class_9779;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -181,6 +187,22 @@ class ClientRenderTest {
             for (String file : List.of("items/" + path + ".json", "models/item/" + path + ".json",
                     "textures/item/" + path + ".png")) {
                 assertNotNull(resource(file), file);
+            }
+        }
+        // Worn armor and the glider draw from the equipment assets that they name, layer by layer.
+        for (class_5321<?> asset : List.of(KaijuItems.SCALE_ARMOR.assetId(), KaijuItems.CARAPACE_ARMOR.assetId(),
+                new class_1799(KaijuItems.MEMBRANE_GLIDER).method_57824(class_9334.field_54196).assetId())) {
+            String file = "equipment/" + asset.id().path() + ".json";
+            assertNotNull(resource(file), file);
+            JsonObject layers = new JsonParser().parse(new InputStreamReader(
+                    ClientRenderTest.class.getResourceAsStream("/assets/kaiju/" + file))).getAsJsonObject().getAsJsonObject("layers");
+            assertFalse(layers.entrySet().isEmpty(), file);
+            for (var layer : layers.entrySet()) {
+                for (JsonElement entry : layer.getValue().getAsJsonArray()) {
+                    String texture = "textures/entity/equipment/" + layer.getKey() + "/"
+                            + entry.getAsJsonObject().get("texture").getAsString().split(":")[1] + ".png";
+                    assertNotNull(resource(texture), texture);
+                }
             }
         }
     }
