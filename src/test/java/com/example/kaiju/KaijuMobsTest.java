@@ -9,6 +9,9 @@ import com.example.kaiju.mob.ArmoredKaijuEntity;
 import com.example.kaiju.mob.SkyKaijuEntity;
 import com.example.kaiju.mob.SpawnlingEntity;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import net.fabricmc.loader.standin.Loader;
 import net.fabricmc.loader.standin.Main;
 import net.minecraft.class_11368;
@@ -210,6 +213,28 @@ class KaijuMobsTest {
         for (i = 0; i < 240 && !kaiju.method_31481(); i++) server.tick();
         assertEquals(65, kaiju.method_23318(), 1e-6);
         assertTrue(i < 200, "removed after " + i);
+    }
+
+    @Test
+    void skyKaijuFireballsFlyPastItsHeadToTheTarget() {
+        MinecraftServer server = Main.flatServer();
+        class_3218 world = server.overworld;
+        SkyKaijuEntity kaiju = spawn(KaijuEntities.SKY_KAIJU, world, 0.5, 77, 0.5);
+        class_3222 player = Main.join(server, "Targeted", 0.5, 65, 25.5);
+        kaiju.method_5980(player);
+        kaiju.forceMode(SkyKaijuEntity.FIRE, 0);
+        // its mouth lies inside its own head sphere: each of the three fireballs flies on and bursts at the target
+        Set<class_1297> fireballs = new HashSet<>();
+        for (int i = 0; i < SkyKaijuEntity.FIRE_TICKS + 25; i++) {
+            server.tick();
+            world.entities.stream().filter(class_1674.class::isInstance).forEach(fireballs::add);
+        }
+        assertEquals(3, fireballs.size());
+        for (class_1297 fireball : fireballs) {
+            assertTrue(fireball.method_31481() && fireball.method_5858(player) < 9, "burst at " + fireball.method_73189());
+        }
+        assertTrue(player.method_6032() < 20f);
+        assertEquals(kaiju.method_6063(), kaiju.method_6032(), 1e-3);
     }
 
     @Test

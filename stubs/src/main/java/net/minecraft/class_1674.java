@@ -15,6 +15,8 @@ public class class_1674 extends class_1676 {
     @Override
     protected void method_7488(class_239 hit) {
         if (method_73183() instanceof class_3218 world) {
+            if (hit instanceof class_3966 entityHit && entityHit.method_17782() instanceof class_1309 living)
+                living.method_64397(world, new class_1282(class_8111.FIREBALL, owner), 6f);
             world.method_8537(this, method_23317(), method_23318(), method_23321(), explosionPower, true, class_1937.class_7867.field_40890);
             method_31472();
         }

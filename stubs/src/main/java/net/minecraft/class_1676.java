@@ -16,7 +16,7 @@ public abstract class class_1676 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
-        if (!leftOwner) leftOwner = owner == null || !owner.method_5829().method_994(method_5829());
+        if (!leftOwner) leftOwner = owner == null || !owner.method_5829().method_994(method_5829().method_18804(method_18798()).method_1014(1.0));
         class_243 from = method_73189(), to = from.method_1019(method_18798());
         class_239 hit = method_73183().method_17742(new class_3959(from, to, class_3959.class_3960.field_17558,
                 class_3959.class_242.field_1348, this));

@@ -49,6 +49,11 @@ public class class_238 {
         return method_1009(v, v, v);
     }
 
+    public class_238 method_18804(class_243 v) {
+        return new class_238(field_1323 + Math.min(0, v.field_1352), field_1322 + Math.min(0, v.field_1351), field_1321 + Math.min(0, v.field_1350),
+                field_1320 + Math.max(0, v.field_1352), field_1325 + Math.max(0, v.field_1351), field_1324 + Math.max(0, v.field_1350));
+    }
+
     public class_238 method_35580(double x, double y, double z) {
         return method_1009(-x, -y, -z);
     }

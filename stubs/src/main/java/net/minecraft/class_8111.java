@@ -9,6 +9,7 @@ public final class class_8111 {
     public static final class_5321<class_8110> PLAYER_ATTACK = of("player_attack");
     public static final class_5321<class_8110> MOB_ATTACK = of("mob_attack");
     public static final class_5321<class_8110> ARROW = of("arrow");
+    public static final class_5321<class_8110> FIREBALL = of("fireball");
     public static final class_5321<class_8110> EXPLOSION = of("explosion");
     public static final class_5321<class_8110> PLAYER_EXPLOSION = of("player_explosion");
 
