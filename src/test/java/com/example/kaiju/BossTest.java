@@ -130,6 +130,25 @@ class BossTest {
     }
 
     @Test
+    void bossTurnsToClawATargetBehindItAndTakesRevengeOnAFarAttacker() {
+        MinecraftServer server = Main.flatServer();
+        class_3218 world = server.overworld;
+        KaijuBossEntity boss = boss(world);
+        // its target stands six blocks straight behind it: it turns its body round and claws
+        class_3222 player = Main.join(server, "Behind", 0.5, 65, -5.5);
+        boss.method_5980(player);
+        for (int i = 0; i < 60 && player.method_6032() == 20f; i++) server.tick();
+        assertTrue(player.method_6032() < 20f);
+        assertEquals(KaijuBossEntity.MELEE, boss.getAttack());
+
+        // hurt by a player a hundred blocks away, it takes that player as its target
+        class_3222 far = Main.join(server, "Sniper", 100.5, 65, 0.5);
+        hurt(boss, far, 1);
+        server.tick();
+        assertSame(far, boss.method_5968());
+    }
+
+    @Test
     void broodComesOnceAtHalfHealthAndTheBossBarFollows() throws Exception {
         MinecraftServer server = Main.flatServer();
         class_3218 world = server.overworld;

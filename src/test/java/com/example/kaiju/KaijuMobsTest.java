@@ -17,12 +17,15 @@ import net.fabricmc.loader.standin.Main;
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_1267;
+import net.minecraft.class_1268;
 import net.minecraft.class_1293;
+import net.minecraft.class_1304;
 import net.minecraft.class_1674;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
+import net.minecraft.class_1799;
 import net.minecraft.class_1928;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -31,6 +34,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
+import net.minecraft.class_3965;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -63,7 +67,7 @@ class KaijuMobsTest {
     }
 
     @Test
-    void spawnlingPoisonsByDifficultyClimbsAndVanishes() {
+    void spawnlingPoisonsByDifficultyAndVanishes() {
         MinecraftServer server = Main.flatServer();
         class_3218 world = server.overworld;
         SpawnlingEntity spawnling = spawn(KaijuEntities.SPAWNLING, world, 0.5, 65, 0.5);
@@ -78,21 +82,42 @@ class KaijuMobsTest {
         }
         assertFalse(spawnling.method_6092(new class_1293(class_1294.field_5899, 100, 0)));
 
-        // a wall in its way makes it climb; free of it, it stops
-        world.method_8652(new class_2338(-2, 65, 0), class_2246.field_10340.method_9564(), 3);
-        spawnling.method_18800(-0.3, 0, 0);
-        tick(server, 5);
-        assertTrue(spawnling.isClimbingWall());
-        assertTrue(spawnling.method_6101());
-        spawnling.method_18800(0.3, 0, 0);
-        tick(server, 1);
-        assertFalse(spawnling.method_6101());
-
         spawnling.method_64397(world, world.method_48963().method_48802(player), 100f);
         tick(server, 27);
         assertFalse(spawnling.method_31481());
         tick(server, 1);
         assertTrue(spawnling.method_31481());
+    }
+
+    @Test
+    void spawnlingFromItsEggHuntsAPlayerOverAWallAndBites() {
+        MinecraftServer server = Main.flatServer();
+        class_3218 world = server.overworld;
+        class_3222 player = Main.join(server, "Prey", 6.5, 65, 0.5);
+        class_3222 creative = Main.join(server, "Builder", 0.5, 65, 1.5);
+        creative.creative = true;
+        for (int y = 65; y <= 66; y++) {
+            for (int z = -2; z <= 2; z++) world.method_8652(new class_2338(3, y, z), class_2246.field_10340.method_9564(), 3);
+        }
+        class_1799 eggs = new class_1799(KaijuItems.SPAWNLING_SPAWN_EGG, 2);
+        player.equip(class_1304.field_6173, eggs);
+        class_2338 ground = new class_2338(0, 64, 0);
+        world.method_8320(ground).use(world, player, class_1268.field_5808, new class_3965(new class_243(0.5, 65, 0.5), ground, false));
+        assertEquals(1, eggs.method_7947());
+        SpawnlingEntity spawnling = (SpawnlingEntity) world.entities.stream().filter(SpawnlingEntity.class::isInstance).findFirst().orElseThrow();
+        assertEquals(new class_243(0.5, 65, 0.5), spawnling.method_73189());
+
+        // it passes over the creative player beside it, climbs the wall and bites the survival player beyond
+        double top = 65;
+        for (int i = 0; i < 200 && player.method_6032() == 20f; i++) {
+            server.tick();
+            top = Math.max(top, spawnling.method_23318());
+        }
+        assertSame(player, spawnling.method_5968());
+        assertTrue(top >= 67, "climbed to " + top);
+        assertTrue(player.method_6032() < 20f);
+        assertEquals(80, poison(player));
+        assertEquals(20f, creative.method_6032());
     }
 
     @Test

@@ -23,9 +23,12 @@ public abstract class class_1308 extends class_1309 {
         method_5982();
         if (method_31481()) return;
         if (field_6012 % 80 == 0 && method_5994() != null) method_5783(method_5994(), method_6107(), method_6017());
+        field_6185.tick();
+        field_6201.tick();
         method_5958(world);
         field_6207.tick();
         field_6206.tick();
+        field_6283 = class_1333.turn(field_6283, field_6241, 10.0f);
     }
 
     protected void method_5959() {

@@ -14,6 +14,8 @@ public abstract class class_1309 extends class_1297 {
     private class_1799 activeItem = class_1799.field_8037;
     private int useTicksLeft;
     private int swingTicks;
+    private class_1309 attacker;
+    private int lastAttackedTime;
     public final class_8080 field_42108 = new class_8080();
     public int field_6213;
     public int field_6235;
@@ -58,7 +60,9 @@ public abstract class class_1309 extends class_1297 {
 
     public void method_6091(class_243 movementInput) {
         method_5784(class_1313.field_6308, method_18798());
-        method_18799(method_18798().method_1031(0, noGravity ? 0 : -0.08, 0).method_1021(0.91));
+        class_243 v = method_18798();
+        if (field_5976 && method_6101()) v = new class_243(v.field_1352, 0.2, v.field_1350);
+        method_18799(v.method_1031(0, noGravity ? 0 : -0.08, 0).method_1021(0.91));
     }
 
     public void method_6043() {
@@ -81,6 +85,10 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
         if (method_31481() || health <= 0 || amount <= 0) return false;
         method_6033(health - amount);
+        if (source.method_5529() instanceof class_1309 living) {
+            attacker = living;
+            lastAttackedTime = field_6012;
+        }
         field_6235 = 10;
         class_3414 sound = health > 0 ? method_6011(source) : method_6002();
         if (sound != null) method_5783(sound, method_6107(), method_6017());
@@ -126,6 +134,14 @@ public abstract class class_1309 extends class_1297 {
 
     public float method_5791() {
         return field_6241;
+    }
+
+    public class_1309 method_6065() {
+        return attacker;
+    }
+
+    public int method_6117() {
+        return lastAttackedTime;
     }
 
     public float method_6032() {

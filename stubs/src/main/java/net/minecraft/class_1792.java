@@ -25,6 +25,10 @@ public class class_1792 implements class_1935 {
         return class_1269.field_5811;
     }
 
+    public class_1269 useOnBlock(class_1937 world, class_1657 player, class_1799 stack, class_3965 hit) {
+        return class_1269.field_5811;
+    }
+
     public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) {
     }
 

@@ -41,11 +41,12 @@ public final class class_2680 {
         return block.settings.collidable || world.method_8320(pos.method_10074()).block.settings.solid;
     }
 
-    // Block use as the server's interaction runs it: the held stack first, then the block's own action.
+    // Block use as the server's interaction runs it: the held stack first, then the block's own action, then the item's.
     public class_1269 use(class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
-        class_1269 result = block.method_55765(player.method_5998(hand), this, world, hit.method_17777(), player, hand, hit);
-        return result == class_1269.field_52423 && hand == class_1268.field_5808
-                ? block.method_55766(this, world, hit.method_17777(), player, hit) : result;
+        class_1799 stack = player.method_5998(hand);
+        class_1269 result = block.method_55765(stack, this, world, hit.method_17777(), player, hand, hit);
+        if (result == class_1269.field_52423 && hand == class_1268.field_5808) result = block.method_55766(this, world, hit.method_17777(), player, hit);
+        return result == class_1269.field_52423 || result == class_1269.field_5811 ? stack.method_7909().useOnBlock(world, player, stack, hit) : result;
     }
 
     public class_3610 method_26227() {
