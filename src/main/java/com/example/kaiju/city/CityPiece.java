@@ -734,7 +734,7 @@ public class CityPiece extends class_3443 {
         put(world, chunkBox, cx - 4, groundY - 1, cz - 5, class_2246.field_10166.method_9564());
         chest(world, chunkBox, cx + 6, groundY - 1, cz + 3, CITY_CHEST, rnd.nextLong(),
                 class_2350.field_11039);
-        chest(world, chunkBox, cx - 7, groundY, cz - 2, CITY_CHEST, rnd.nextLong(),
+        chest(world, chunkBox, cx - 7, groundY - 1, cz - 2, CITY_CHEST, rnd.nextLong(),
                 class_2350.field_11034);
 
         // The sleeping occupant at the crater's centre.

@@ -518,8 +518,10 @@ final class Interior {
             }
         int z0 = 3, z1 = Math.min(5, in - 1);
         for (int z = z0; z <= z1; z++) place(-3, z, style.counter.method_9564());
-        put(-3, 1, z0, class_2246.field_16541.method_9564());
-        put(-3, 1, z1, pick(r, FLOWERS).method_9564());
+        if (z0 <= z1) {
+            put(-3, 1, z0, class_2246.field_16541.method_9564());
+            put(-3, 1, z1, pick(r, FLOWERS).method_9564());
+        }
         chair(-4, (z0 + z1) / 2, class_2350.field_11039, WOOD_STAIRS[style.wood]);
         for (int z = 3; z <= Math.min(5, in); z++)
             chair(in, z, class_2350.field_11034, style.sofa);
@@ -546,7 +548,7 @@ final class Interior {
         int type = r.nextInt(4);
         for (int z = in - 2; z <= in - 1; z++)
             place(3, z, style.counter.method_9564());
-        put(3, 1, in - 1, class_2246.field_16541.method_9564());
+        if (in >= 3) put(3, 1, in - 1, class_2246.field_16541.method_9564());
         chair(4, in - 2, class_2350.field_11034, WOOD_STAIRS[style.wood]);
         if (type == 3) { // cafe: bar counter plus tables
             cafe();
