@@ -666,8 +666,8 @@ public class KaijuModel extends class_583<KaijuRenderState> {
 
     /**
      * While the breath winds up or charges, glow lights up from the tail tip
-     * toward the spikes; otherwise every glow part is hidden. A part is hidden
-     * while its level is at or above {@code lit}.
+     * toward the spikes; otherwise (breath fire, nova) every glow part is
+     * lit. A part is hidden while its level is at or above {@code lit}.
      */
     private void updateGlowVisibility(KaijuRenderState state) {
         float levels = tail.length + GLOW_SPIKE_LEVELS + 0.5F;
