@@ -83,7 +83,7 @@ public class KaijuBossEntity extends class_1588 {
    private static final double CLAW_REACH = 8.0;
    private static final class_2940<Integer> ATTACK;
    private static final class_2940<Integer> ATTACK_TICKS;
-   private final class_3213 bossBar = (class_3213)(Object)(new class_3213(this.method_5476(), class_1259.class_1260.field_5784, class_1259.class_1261.field_5791)).method_5406(true);
+   private final class_3213 bossBar = (class_3213)new class_3213(this.method_5476(), class_1259.class_1260.field_5784, class_1259.class_1261.field_5791).method_5406(true);
    public final TailSwing clientTail = new TailSwing();
    private int specialCooldown = 80;
    private int meleeCooldown;
@@ -118,15 +118,15 @@ public class KaijuBossEntity extends class_1588 {
       this.field_6201.method_6277(0, new class_1347(this));
       this.field_6201.method_6277(7, new class_1394(this, 0.8));
       this.field_6201.method_6277(8, new class_1376(this));
-      this.field_6185.method_6277(1, new class_1399(this, new Class[0]));
+      this.field_6185.method_6277(1, new class_1399(this));
    }
 
    public int getAttack() {
-      return (Integer)this.field_6011.method_12789(ATTACK);
+      return this.field_6011.method_12789(ATTACK);
    }
 
    public int getAttackTicks() {
-      return (Integer)this.field_6011.method_12789(ATTACK_TICKS);
+      return this.field_6011.method_12789(ATTACK_TICKS);
    }
 
    private void setAttack(int attack) {
@@ -141,8 +141,7 @@ public class KaijuBossEntity extends class_1588 {
          GiantTracker.track(this.trackedIn, this);
       }
 
-      if (this.method_73183() instanceof class_3218) {
-         class_3218 server = (class_3218)this.method_73183();
+      if (this.method_73183() instanceof class_3218 server) {
          this.catchProjectiles(server);
       } else {
          this.clientTail.step(this.field_6283);
@@ -170,19 +169,19 @@ public class KaijuBossEntity extends class_1588 {
       }
 
       KaijuShape.tickTail(this);
-      if ((Boolean)world.method_64395().method_76185(class_1928.field_19388)) {
+      if (world.method_64395().method_76185(class_1928.field_19388)) {
          KaijuShape.crush(this, world);
       }
 
       class_1309 target = this.method_5968();
-      if (target != null && (!target.method_5805() || target instanceof class_1657 && (((class_1657)target).method_68878() || ((class_1657)target).method_7325()) || this.method_5858(target) > 13824.0)) {
-         this.method_5980((class_1309)null);
+      if (target != null && (!target.method_5805() || target instanceof class_1657 player && (player.method_68878() || player.method_7325()) || this.method_5858(target) > TARGET_RANGE * TARGET_RANGE * 1.5)) {
+         this.method_5980(null);
          target = null;
       }
 
       if (target == null && this.field_6012 % 20 == 0) {
-         class_1657 nearest = world.method_8604(this.method_23317(), this.method_23318(), this.method_23321(), 96.0, (candidate) -> {
-            return candidate instanceof class_1657 && !((class_1657)candidate).method_68878() && !((class_1657)candidate).method_7325() && ((class_1657)candidate).method_5805();
+         class_1657 nearest = world.method_8604(this.method_23317(), this.method_23318(), this.method_23321(), TARGET_RANGE, (candidate) -> {
+            return candidate instanceof class_1657 player && !player.method_68878() && !player.method_7325() && player.method_5805();
          });
          if (nearest != null) {
             this.method_5980(nearest);
@@ -192,32 +191,32 @@ public class KaijuBossEntity extends class_1588 {
       }
 
       int attack = this.getAttack();
-      if ((attack == 0 || attack == 5) && this.specialCooldown > 0) {
+      if ((attack == NONE || attack == MELEE) && this.specialCooldown > 0) {
          --this.specialCooldown;
       }
 
-      if (attack != 0) {
+      if (attack != NONE) {
          int t = this.getAttackTicks() + 1;
          this.field_6011.method_12778(ATTACK_TICKS, t);
          this.method_5942().method_6340();
          switch (attack) {
-            case 1:
+            case BREATH:
                this.tickBreath(world, target, t);
                break;
-            case 2:
+            case STOMP:
                this.tickStomp(world, target, t);
                break;
-            case 3:
+            case SPIN:
                this.tickSpin(world, t);
                break;
-            case 4:
+            case NOVA:
                this.tickNova(world, t);
                break;
-            case 5:
+            case MELEE:
                this.tickMelee(world, target, t);
                break;
             default:
-               this.setAttack(0);
+               this.setAttack(NONE);
          }
 
       } else if (target != null) {
@@ -227,12 +226,12 @@ public class KaijuBossEntity extends class_1588 {
             this.chooseSpecial(world, target, this.horizontalDistance(target));
          } else {
             double distance = this.horizontalDistance(target);
-            if (distance > 8.0) {
+            if (distance > CLAW_REACH) {
                this.method_5962().method_6239(target.method_23317(), target.method_23318(), target.method_23321(), 1.0);
             }
 
-            if (distance <= 8.0 + (double)(target.method_17681() / 2.0F) + 1.0 && this.meleeCooldown <= 0 && this.facing(target) < 50.0F) {
-               this.setAttack(5);
+            if (distance <= CLAW_REACH + target.method_17681() / 2.0F + 1.0 && this.meleeCooldown <= 0 && this.facing(target) < 50.0F) {
+               this.setAttack(MELEE);
                this.roar(world, class_3417.field_14733, 3.0F, 0.8F);
             } else if (this.specialCooldown <= 0) {
                this.chooseSpecial(world, target, distance);
@@ -253,7 +252,7 @@ public class KaijuBossEntity extends class_1588 {
          this.method_5988().method_6226(target, 12.0F, 20.0F);
       }
 
-      if (t == 9) {
+      if (t == MELEE_HIT) {
          class_243 claw = KaijuShape.modelToWorld(this, false, 0.0F, 14.0F, -10.0F);
          class_238 area = (new class_238(claw, claw)).method_1009(5.5, 9.0, 5.5);
 
@@ -272,9 +271,9 @@ public class KaijuBossEntity extends class_1588 {
          this.roar(world, class_3417.field_15240, 4.0F, 0.5F);
       }
 
-      if (t >= 18) {
+      if (t >= MELEE_TICKS) {
          this.meleeCooldown = 20;
-         this.setAttack(0);
+         this.setAttack(NONE);
       }
 
    }
@@ -287,18 +286,18 @@ public class KaijuBossEntity extends class_1588 {
 
    private void chooseSpecial(class_3218 world, class_1309 target, double distance) {
       if (this.method_6032() < this.method_6063() * 0.4F && this.novaCooldown <= 0) {
-         this.setAttack(4);
+         this.setAttack(NOVA);
          this.novaCooldown = 600;
          this.roar(world, class_3417.field_38831, 6.0F, 0.5F);
-      } else if (!(distance > 18.0) && !(this.field_5974.method_43057() < 0.35F)) {
+      } else if (distance <= 18.0 && this.field_5974.method_43057() >= 0.35F) {
          if (this.field_5974.method_43056()) {
-            this.setAttack(2);
+            this.setAttack(STOMP);
          } else {
-            this.setAttack(3);
+            this.setAttack(SPIN);
             this.roar(world, class_3417.field_14733, 5.0F, 0.5F);
          }
       } else {
-         this.setAttack(1);
+         this.setAttack(BREATH);
          this.roar(world, class_3417.field_38831, 5.0F, 0.7F);
       }
 
@@ -307,13 +306,13 @@ public class KaijuBossEntity extends class_1588 {
 
    private void tickBreath(class_3218 world, class_1309 target, int t) {
       if (target != null) {
-         float speed = t <= 30 ? 30.0F : 3.5F;
-         this.method_5988().method_6230(target.method_23317(), target.method_23323(0.5), target.method_23321(), speed, t <= 30 ? 20.0F : 2.5F);
+         float speed = t <= BREATH_WINDUP ? 30.0F : 3.5F;
+         this.method_5988().method_6230(target.method_23317(), target.method_23323(0.5), target.method_23321(), speed, t <= BREATH_WINDUP ? 20.0F : 2.5F);
       }
 
-      if (t <= 30) {
+      if (t <= BREATH_WINDUP) {
          if (t % 2 == 0) {
-            AtomicBreath.dorsalGlow(this, (float)t / 30.0F);
+            AtomicBreath.dorsalGlow(this, (float)t / BREATH_WINDUP);
          }
 
       } else {
@@ -337,7 +336,7 @@ public class KaijuBossEntity extends class_1588 {
                // Distance from the entity's center to the closest point on the beam segment.
                class_243 c = e.method_5829().method_1005();
                double along = class_3532.method_15350(c.method_1020(mouth).method_1026(dir), 0.0, length);
-               if (mouth.method_1019(dir.method_1021(along)).method_1022(c) < 2.5 + (double)(e.method_17681() / 2.0F)) {
+               if (mouth.method_1019(dir.method_1021(along)).method_1022(c) < 2.5 + e.method_17681() / 2.0F) {
                   e.method_64397(world, world.method_48963().method_48812(this), 22.0F);
                   e.method_5639(6.0F);
                   e.method_5762(dir.field_1352 * 0.35, 0.15, dir.field_1350 * 0.35);
@@ -348,14 +347,11 @@ public class KaijuBossEntity extends class_1588 {
 
          if (t % 10 == 0) {
             Blasts.schedule(world, this, end, 3.5F, 0);
-         }
-
-         if (t % 10 == 0) {
             this.roar(world, class_3417.field_14703, 5.0F, 0.5F);
          }
 
-         if (t >= 70) {
-            this.setAttack(0);
+         if (t >= BREATH_WINDUP + BREATH_FIRE) {
+            this.setAttack(NONE);
          }
 
       }
@@ -365,18 +361,18 @@ public class KaijuBossEntity extends class_1588 {
       float yaw = class_3532.method_17821(tickProgress, this.field_6259, this.field_6241);
       float pitch = class_3532.method_16439(tickProgress, this.field_6004, this.method_36455());
       class_243 eye = this.method_5836(tickProgress);
-      class_243 end = eye.method_1019(this.method_5631(pitch, yaw).method_1021(96.0));
+      class_243 end = eye.method_1019(this.method_5631(pitch, yaw).method_1021(BREATH_RANGE));
       class_239 hit = this.method_73183().method_17742(new class_3959(eye, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, this));
       return hit.method_17784();
    }
 
    private void tickStomp(class_3218 world, class_1309 target, int t) {
-      if (t < 12) {
+      if (t < STOMP_CROUCH) {
          if (target != null) {
             this.method_5988().method_6226(target, 30.0F, 20.0F);
          }
 
-      } else if (t == 12) {
+      } else if (t == STOMP_CROUCH) {
          class_243 toward = target != null ? target.method_73189().method_1020(this.method_73189()).method_18805(1.0, 0.0, 1.0) : class_243.field_1353;
          double d = toward.method_1033();
          class_243 push = d > 0.1 ? toward.method_1021(Math.min(d, 30.0) / d / 14.0) : class_243.field_1353;
@@ -393,8 +389,8 @@ public class KaijuBossEntity extends class_1588 {
             Kaiju.addShockwave(new Shockwave(world, this, pos, radius, 0.8F, true));
             Blasts.ignite(world, pos, radius, 0.3F, class_3532.method_15386(radius / 1.5F) + 6);
             world.method_14199(class_2398.field_11221, true, true, pos.field_1352, pos.field_1351 + 1.0, pos.field_1350, 6, 4.0, 1.0, 4.0, 0.0);
-            this.roar(world, (class_3414)class_3417.field_15152.comp_349(), 8.0F, 0.4F);
-            this.setAttack(0);
+            this.roar(world, class_3417.field_15152.comp_349(), 8.0F, 0.4F);
+            this.setAttack(NONE);
          }
 
       }
@@ -409,20 +405,20 @@ public class KaijuBossEntity extends class_1588 {
          this.roar(world, class_3417.field_14706, 5.0F, 0.4F);
       }
 
-      if (t >= 20) {
-         this.setAttack(0);
+      if (t >= SPIN_TICKS) {
+         this.setAttack(NONE);
       }
 
    }
 
    private void tickNova(class_3218 world, int t) {
-      if (t < 60) {
+      if (t < NOVA_CHARGE) {
          if (t % 2 == 0) {
-            AtomicBreath.dorsalGlow(this, (float)t / 60.0F);
+            AtomicBreath.dorsalGlow(this, (float)t / NOVA_CHARGE);
          }
 
       } else {
-         if (t == 60) {
+         if (t == NOVA_CHARGE) {
             class_243 center = this.method_73189().method_1031(0.0, this.method_17682() * 0.15, 0.0);
             Blasts.scatter(world, this, center, 14.0F, 2.5F, 14, this.method_17682() * 1.6F);
             float radius = 34.0F * (0.8F + this.field_5974.method_43057() * 0.4F);
@@ -434,8 +430,8 @@ public class KaijuBossEntity extends class_1588 {
             this.roar(world, class_3417.field_14865, 8.0F, 0.6F);
          }
 
-         if (t >= 76) {
-            this.setAttack(0);
+         if (t >= NOVA_CHARGE + NOVA_RELEASE) {
+            this.setAttack(NONE);
          }
 
       }
@@ -457,14 +453,14 @@ public class KaijuBossEntity extends class_1588 {
       int count = 4 + world.method_8407().method_5461();
 
       for(int i = 0; i < count; ++i) {
-         double a = this.field_5974.method_43058() * 3.141592653589793 * 2.0;
+         double a = this.field_5974.method_43058() * Math.PI * 2.0;
          double d = 8.0 + this.field_5974.method_43058() * 10.0;
          int x = class_3532.method_15357(this.method_23317() + Math.cos(a) * d);
          int z = class_3532.method_15357(this.method_23321() + Math.sin(a) * d);
          int y = world.method_8624(class_2902.class_2903.field_13203, x, z);
-         SpawnlingEntity spawnling = (SpawnlingEntity)KaijuEntities.SPAWNLING.method_5883(world, class_3730.field_16471);
+         SpawnlingEntity spawnling = KaijuEntities.SPAWNLING.method_5883(world, class_3730.field_16471);
          if (spawnling != null) {
-            spawnling.method_5808((double)x + 0.5, (double)y, (double)z + 0.5, this.field_5974.method_43057() * 360.0F, 0.0F);
+            spawnling.method_5808(x + 0.5, y, z + 0.5, this.field_5974.method_43057() * 360.0F, 0.0F);
             spawnling.method_5943(world, world.method_8404(spawnling.method_24515()), class_3730.field_16471, null);
             if (this.method_5968() != null) {
                spawnling.method_5980(this.method_5968());
@@ -473,7 +469,7 @@ public class KaijuBossEntity extends class_1588 {
             world.method_8649(spawnling);
             class_2680 ground = world.method_8320(new class_2338(x, y - 1, z));
             if (!ground.method_26215()) {
-               world.method_65096(new class_2388(class_2398.field_11217, ground), (double)x + 0.5, (double)y + 0.2, (double)z + 0.5, 25, 0.5, 0.3, 0.5, 0.2);
+               world.method_65096(new class_2388(class_2398.field_11217, ground), x + 0.5, y + 0.2, z + 0.5, 25, 0.5, 0.3, 0.5, 0.2);
             }
          }
       }
@@ -485,7 +481,7 @@ public class KaijuBossEntity extends class_1588 {
    }
 
    private void roar(class_3218 world, class_3414 sound, float volume, float pitch) {
-      world.method_43128((class_1657)null, this.method_23317(), this.method_23318(), this.method_23321(), sound, class_3419.field_15251, volume, pitch);
+      world.method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), sound, class_3419.field_15251, volume, pitch);
    }
 
    protected class_3414 method_5994() {
@@ -529,11 +525,10 @@ public class KaijuBossEntity extends class_1588 {
    // Death sequence: roar, collapse sideways with dust and a ground tremor, then removal.
    protected void method_6108() {
       ++this.field_6213;
-      if (!(this.method_73183() instanceof class_3218)) {
+      if (!(this.method_73183() instanceof class_3218 world)) {
          return;
       }
 
-      class_3218 world = (class_3218)this.method_73183();
       if (this.field_6213 == 2) {
          this.roar(world, class_3417.field_14671, 8.0F, 0.4F);
          AtomicBreath.dorsalGlow(this, 1.0F);
@@ -543,12 +538,12 @@ public class KaijuBossEntity extends class_1588 {
          this.roar(world, class_3417.field_15007, 6.0F, 0.4F);
       }
 
-      if (this.field_6213 == 60) {
+      if (this.field_6213 == DEATH_FALL) {
          float rad = this.field_6283 * 0.017453292F;
-         class_243 side = new class_243((double)(-class_3532.method_15362(rad)), 0.0, (double)(-class_3532.method_15374(rad)));
+         class_243 side = new class_243(-class_3532.method_15362(rad), 0.0, -class_3532.method_15374(rad));
 
          for(int i = 0; i <= 6; ++i) {
-            class_243 p = this.method_73189().method_1019(side.method_1021((double)(i * this.method_17682() / 7.0F)));
+            class_243 p = this.method_73189().method_1019(side.method_1021(i * this.method_17682() / 7.0F));
             class_2680 ground = world.method_8320(class_2338.method_49638(p).method_10074());
             if (!ground.method_26215()) {
                world.method_65096(new class_2388(class_2398.field_11217, ground), p.field_1352, p.field_1351 + 0.5, p.field_1350, 60, 3.0, 0.5, 3.0, 0.4);
@@ -558,7 +553,7 @@ public class KaijuBossEntity extends class_1588 {
             world.method_65096(class_2398.field_11221, p.field_1352, p.field_1351 + 1.0, p.field_1350, 1, 1.0, 0.0, 1.0, 0.0);
          }
 
-         this.roar(world, (class_3414)class_3417.field_15152.comp_349(), 8.0F, 0.4F);
+         this.roar(world, class_3417.field_15152.comp_349(), 8.0F, 0.4F);
          this.roar(world, class_3417.field_14865, 6.0F, 0.5F);
 
          for (class_1309 e : world.method_8390(class_1309.class, this.method_5829().method_1009(24.0, 4.0, 24.0), (other) -> {
@@ -569,7 +564,7 @@ public class KaijuBossEntity extends class_1588 {
          }
       }
 
-      if (this.field_6213 >= 120 && !this.method_31481()) {
+      if (this.field_6213 >= DEATH_TICKS && !this.method_31481()) {
          world.method_8421(this, (byte)60);
          this.method_5650(class_1297.class_5529.field_26998);
       }
