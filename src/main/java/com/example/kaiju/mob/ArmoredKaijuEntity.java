@@ -137,7 +137,7 @@ public class ArmoredKaijuEntity extends class_1588 {
 
     public static class_5132.class_5133 createAttributes() {
         return class_1588.method_26918()
-                .method_26868(class_5134.field_47760, 3.5)
+                .method_26868(class_5134.field_47760, SCALE)
                 .method_26868(class_5134.field_23716, 220.0)
                 .method_26868(class_5134.field_23721, 14.0)
                 .method_26868(class_5134.field_23722, 2.0)
@@ -468,7 +468,7 @@ public class ArmoredKaijuEntity extends class_1588 {
     private void tickCharge(class_3218 world, class_1309 target, int t) {
         setFacing((float) Math.toDegrees(Math.atan2(-chargeDir.field_1352, chargeDir.field_1350)));
         // Drive forward along the charge direction, keeping vertical velocity.
-        method_18800(chargeDir.field_1352 * 0.8, method_18798().field_1351, chargeDir.field_1350 * 0.8);
+        method_18800(chargeDir.field_1352 * CHARGE_SPEED, method_18798().field_1351, chargeDir.field_1350 * CHARGE_SPEED);
         // Smash blocks in the lane.
         Crush.box(world, this,
                 method_5829().method_989(chargeDir.field_1352 * 1.2, 0, chargeDir.field_1350 * 1.2)
@@ -565,7 +565,7 @@ public class ArmoredKaijuEntity extends class_1588 {
             }
             world.method_65096(class_2398.field_11221, center.field_1352, center.field_1351 + 0.5, center.field_1350,
                     1, 0, 0, 0, 0);
-            roar(world, (class_3414) class_3417.field_15152.comp_349(), 5.0f, 0.6f);
+            roar(world, class_3417.field_15152.comp_349(), 5.0f, 0.6f);
             roar(world, class_3417.field_49924, 5.0f, 0.5f);
         }
         if (t >= QUAKE_TICKS) {

@@ -89,7 +89,7 @@ public class SkyKaijuEntity extends class_1588 {
 
     public static class_5132.class_5133 createAttributes() {
         return class_1588.method_26918()
-                .method_26868(class_5134.field_47760, 3.0D)
+                .method_26868(class_5134.field_47760, SCALE)
                 .method_26868(class_5134.field_23716, 180.0D)
                 .method_26868(class_5134.field_23721, 12.0D)
                 .method_26868(class_5134.field_23724, 6.0D)
@@ -149,7 +149,7 @@ public class SkyKaijuEntity extends class_1588 {
         class_243 desired = d < 1.0e-3 ? class_243.field_1353 : to.method_1021(Math.min(speed, d * 0.5) / d);
         class_243 v = method_18798();
         // 1 / 0.91 cancels the drag applied in method_6091
-        method_18799(v.method_1019(desired.method_1020(v).method_1021(agility)).method_1021(1.0989010989010988));
+        method_18799(v.method_1019(desired.method_1020(v).method_1021(agility)).method_1021(1.0 / 0.91));
     }
 
     private void faceVelocity() {
@@ -188,12 +188,12 @@ public class SkyKaijuEntity extends class_1588 {
         if (world instanceof class_3218 server) {
             PartHits.catchProjectiles(server, this, caughtProjectiles,
                     method_5829().method_1009(10.0, 4.0, 10.0),
-                    (from, to) -> PartHits.raycastSpheres(from, to, wingSpheres()));
+                    (from, to) -> PartHits.raycastSpheres(from, to, partSpheres()));
         }
     }
 
     /** hit volumes for projectiles: the head, plus both wing spans while they are spread. */
-    public List<PartHits.Sphere> wingSpheres() {
+    public List<PartHits.Sphere> partSpheres() {
         List<PartHits.Sphere> list = new ArrayList<>();
         class_243 pos = method_73189();
         double up = method_17682() * 0.55;
