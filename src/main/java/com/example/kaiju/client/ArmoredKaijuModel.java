@@ -1,5 +1,17 @@
 package com.example.kaiju.client;
 
+import static com.example.kaiju.mob.ArmoredKaijuEntity.BITE;
+import static com.example.kaiju.mob.ArmoredKaijuEntity.BITE_TICKS;
+import static com.example.kaiju.mob.ArmoredKaijuEntity.CHARGE;
+import static com.example.kaiju.mob.ArmoredKaijuEntity.QUAKE;
+import static com.example.kaiju.mob.ArmoredKaijuEntity.QUAKE_HIT;
+import static com.example.kaiju.mob.ArmoredKaijuEntity.STUNNED;
+import static com.example.kaiju.mob.ArmoredKaijuEntity.STUN_TICKS;
+import static com.example.kaiju.mob.ArmoredKaijuEntity.SWEEP;
+import static com.example.kaiju.mob.ArmoredKaijuEntity.SWEEP_TICKS;
+import static com.example.kaiju.mob.ArmoredKaijuEntity.WINDUP;
+import static com.example.kaiju.mob.ArmoredKaijuEntity.WINDUP_TICKS;
+
 import net.minecraft.class_3532;
 import net.minecraft.class_5603;
 import net.minecraft.class_5607;
@@ -36,9 +48,8 @@ public class ArmoredKaijuModel extends class_583<ArmoredKaijuRenderState> {
     public ArmoredKaijuModel(class_630 root) {
         super(root);
         this.body = root.method_32086("body");
-        class_630 n = body.method_32086("neck");
-        this.neck = n;
-        this.head = n.method_32086("head");
+        this.neck = body.method_32086("neck");
+        this.head = neck.method_32086("head");
         this.jaw = head.method_32086("jaw");
         this.eyes = head.method_32086("eyes");
         class_630 t = root.method_32086("tail1");
@@ -155,7 +166,7 @@ public class ArmoredKaijuModel extends class_583<ArmoredKaijuRenderState> {
         // ---------------- tail: tapering segments ending in a spiked club -------------------
         addTail(root);
 
-        return class_5607.method_32110(md, 256, 128);
+        return class_5607.method_32110(md, ArmoredKaijuUV.TEXTURE_WIDTH, ArmoredKaijuUV.TEXTURE_HEIGHT);
     }
 
     // ---------- sculpting helpers ----------
@@ -169,12 +180,12 @@ public class ArmoredKaijuModel extends class_583<ArmoredKaijuRenderState> {
         // Rows of swept spikes rising from the back shell; alternate rows are fanned out a little.
         for (int i = 0; i < zs.length; i++) {
             float z = zs[i];
-            float develop = class_3532.method_15355(Math.max(0.15f, 1f - ((z - 0.5f) * (z - 0.5f)) / (SHELL_RZ * SHELL_RZ)));
+            float shellRise = class_3532.method_15355(Math.max(0.15f, 1f - ((z - 0.5f) * (z - 0.5f)) / (SHELL_RZ * SHELL_RZ)));
             for (int a = 0; a < angs.length; a++) {
-                float bend = angs[a] + (0.0f + (i % 2 == 0 ? 0f : 0.3f) * (a == 0 ? 0f : Math.signum(angs[a])));
+                float bend = angs[a] + (i % 2 == 0 ? 0f : 0.3f) * (a == 0 ? 0f : Math.signum(angs[a]));
                 float x = class_3532.method_15374(bend) * SHELL_RX * 0.92f;
-                float y = SHELL_Y - class_3532.method_15362(bend) * SHELL_RY * develop + 0.4f;
-                float h = (a == 0 ? 4.6f : (a <= 2 ? 3.8f : 2.8f)) * (0.65f + 0.35f * develop);
+                float y = SHELL_Y - class_3532.method_15362(bend) * SHELL_RY * shellRise + 0.4f;
+                float h = (a == 0 ? 4.6f : (a <= 2 ? 3.8f : 2.8f)) * (0.65f + 0.35f * shellRise);
                 float r = a == 0 ? 1.7f : 1.4f;
                 Sculpt sp = new Sculpt().spike(0, 0.6f, 0, r, r, h + 0.6f, h * 0.35f, 5,
                         ArmoredKaijuUV.AK_HORN, ArmoredKaijuUV.AK_HORN_TIP, 2);
@@ -293,15 +304,15 @@ public class ArmoredKaijuModel extends class_583<ArmoredKaijuRenderState> {
         int a = st.attack;
 
         // ---- locomotion: contralateral trot ----
-        float cycle = st.field_53450 * (a == 3 ? 0.9f : 0.55f);
-        float explodeAmt = (a == 3 ? 0.95f : 0.6f);
+        float cycle = st.field_53450 * (a == CHARGE ? 0.9f : 0.55f);
+        float strideAmp = (a == CHARGE ? 0.95f : 0.6f);
         for (int i = 0; i < 4; i++) {
             boolean group = (i == 0 || i == 3); // FR + BL swing together
             float phase = cycle + (group ? 0f : PI);
             Leg leg = legs[i];
-            leg.thigh.field_3654 += class_3532.method_15362(phase) * explodeAmt * amp;
+            leg.thigh.field_3654 += class_3532.method_15362(phase) * strideAmp * amp;
             leg.shin.field_3654 += Math.max(0, class_3532.method_15374(phase)) * 0.6f * amp;
-            leg.foot.field_3654 -= (class_3532.method_15362(phase) * explodeAmt + Math.max(0, class_3532.method_15374(phase)) * 0.6f) * amp * 0.85f;
+            leg.foot.field_3654 -= (class_3532.method_15362(phase) * strideAmp + Math.max(0, class_3532.method_15374(phase)) * 0.6f) * amp * 0.85f;
         }
         // body: little roll + bob
         body.field_3656 += Math.abs(class_3532.method_15374(cycle)) * 0.6f * amp;
@@ -317,9 +328,9 @@ public class ArmoredKaijuModel extends class_583<ArmoredKaijuRenderState> {
         }
         jaw.field_3654 = 0.04f + (idleT + 1f) * 0.02f;
         // follow the look direction
-        neck.field_3675 = st.field_53447 * ((float) Math.PI / 180f) * 0.45f;
-        head.field_3675 = st.field_53447 * ((float) Math.PI / 180f) * 0.35f;
-        head.field_3654 += st.field_53448 * ((float) Math.PI / 180f) * 0.5f;
+        neck.field_3675 = st.field_53447 * (PI / 180f) * 0.45f;
+        head.field_3675 = st.field_53447 * (PI / 180f) * 0.35f;
+        head.field_3654 += st.field_53448 * (PI / 180f) * 0.5f;
 
         // ---- attack overrides ----
         if (st.field_53449 > 0f) {
@@ -332,27 +343,27 @@ public class ArmoredKaijuModel extends class_583<ArmoredKaijuRenderState> {
             return;
         }
         switch (a) {
-            case 1 -> {
+            case BITE -> {
                 // jaw gapes while the head rears, then snaps shut as the neck lunges
-                float k = atk / 18f;
+                float k = atk / BITE_TICKS;
                 float gape = k < 0.5f ? (k / 0.5f) : Math.max(0f, 1f - (k - 0.5f) * 6f);
                 jaw.field_3654 += gape * 0.9f;
                 neck.field_3654 += k < 0.5f ? -0.25f * (k / 0.5f) : 0.35f * (1f - (k - 0.5f) / 0.5f);
                 head.field_3654 += k < 0.5f ? -0.2f * (k / 0.5f) : 0.2f;
                 body.field_3654 += k < 0.5f ? 0f : 0.05f;
             }
-            case 2 -> {
+            case WINDUP -> {
                 float k = smooth(Math.min(1f, atk / 8f));
                 neck.field_3654 += 0.45f * k;
                 head.field_3654 += 0.25f * k;
                 body.field_3654 += 0.06f * k;
-                body.field_3657 += class_3532.method_15374(time * 2.5f) * 0.25f * k * (atk / 26f);
+                body.field_3657 += class_3532.method_15374(time * 2.5f) * 0.25f * k * (atk / WINDUP_TICKS);
                 legs[0].thigh.field_3654 += (-0.7f + class_3532.method_15374(atk * 0.8f) * 0.6f) * k;
                 legs[0].shin.field_3654 += 0.5f * k;
                 for (class_630 seg : tail) seg.field_3654 -= 0.06f * k;
                 jaw.field_3654 += 0.2f * k;
             }
-            case 3 -> {
+            case CHARGE -> {
                 // pure charge posture: horn down, body low
                 neck.field_3654 += 0.5f;
                 head.field_3654 += 0.3f;
@@ -363,8 +374,8 @@ public class ArmoredKaijuModel extends class_583<ArmoredKaijuRenderState> {
                     seg.field_3675 *= 0.3f;
                 }
             }
-            case 4 -> {
-                float k = smooth(Math.min(1f, atk / 6f)) * (atk > 70 ? (80 - atk) / 10f : 1f);
+            case STUNNED -> {
+                float k = smooth(Math.min(1f, atk / 6f)) * (atk > STUN_TICKS - 10 ? (STUN_TICKS - atk) / 10f : 1f);
                 neck.field_3654 += 0.55f * k;
                 neck.field_3675 += class_3532.method_15374(time * 0.25f) * 0.35f * k;
                 head.field_3674 = class_3532.method_15374(time * 0.25f + 1f) * 0.2f * k;
@@ -377,13 +388,13 @@ public class ArmoredKaijuModel extends class_583<ArmoredKaijuRenderState> {
                     legs[i].foot.field_3674 -= mir * 0.3f * k;
                 }
             }
-            case 5 -> {
-                float k = class_3532.method_15374(Math.min(1f, atk / 22f) * PI);
+            case SWEEP -> {
+                float k = class_3532.method_15374(Math.min(1f, atk / SWEEP_TICKS) * PI);
                 body.field_3675 += 0.2f * k;
                 neck.field_3675 += 0.3f * k;
                 for (int i = 0; i < tail.length; i++) tail[i].field_3675 -= (0.18f + i * 0.08f) * k;
             }
-            case 6 -> {
+            case QUAKE -> {
                 // rear up, then crash down hard
                 quake(atk);
             }
@@ -396,11 +407,11 @@ public class ArmoredKaijuModel extends class_583<ArmoredKaijuRenderState> {
      * afterwards the neck dips briefly.
      */
     private void quake(float atk) {
-        float impact = 20f;
+        float impact = QUAKE_HIT;
         float k = atk < impact - 2 ? smooth(atk / (impact - 2f)) : Math.max(0, 1f - (atk - (impact - 2)) / 3f);
         // Whole-body rear: pitch the front up and lift the body.
         body.field_3654 += -0.55f * k;
-        body.field_3656 -= 8f * class_3532.method_15374(-(-0.55f * k));
+        body.field_3656 -= 8f * class_3532.method_15374(0.55f * k);
         // Let the front legs rise into the air as the body rears.
         for (int i = 0; i < 2; i++) {
             legs[i].thigh.field_3656 -= 9f * k;

@@ -24,7 +24,7 @@ public final class GliderHud {
     private static final class_2960 FULL = class_2960.method_60655("kaiju", "hud/glider_feather");
     private static final class_2960 EMPTY = class_2960.method_60655("kaiju", "hud/glider_feather_empty");
 
-    static int remaining = 5;
+    static int remaining = GliderBoost.MAX_BOOSTS;
 
     private GliderHud() {}
 
@@ -32,7 +32,7 @@ public final class GliderHud {
         ClientPlayNetworking.registerGlobalReceiver(GliderBoost.CountPayload.ID,
                 (payload, context) -> remaining = payload.remaining());
         // Fresh world: the glider starts full until the first sync lands.
-        ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> remaining = 5);
+        ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> remaining = GliderBoost.MAX_BOOSTS);
         HudElementRegistry.attachElementAfter(VanillaHudElements.FOOD_BAR, ID, GliderHud::render);
         // Reserve the indicator's row so HUD elements stacked above the
         // status bars shift up instead of painting across the feathers.
@@ -42,7 +42,7 @@ public final class GliderHud {
     private static boolean visible(class_1657 player) {
         class_310 client = class_310.method_1551();
         return player != null && client.field_1761 != null && client.field_1761.method_2908()
-                && GliderBoost.wearsGlider(player) && (!player.method_24828() || remaining < 5);
+                && GliderBoost.wearsGlider(player) && (!player.method_24828() || remaining < GliderBoost.MAX_BOOSTS);
     }
 
     private static void render(class_332 context, class_9779 tickCounter) {
@@ -52,7 +52,7 @@ public final class GliderHud {
         int y = context.method_51443() - HudStatusBarHeightRegistry.getHeight(ID);
         int right = context.method_51421() / 2 + 91;
 
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < GliderBoost.MAX_BOOSTS; i++) {
             // Slot 0 is rightmost: boosts vanish from the left.
             int x = right - i * 8 - 9;
             context.method_52706(class_10799.field_56883, i < remaining ? FULL : EMPTY, x, y, 9, 9);

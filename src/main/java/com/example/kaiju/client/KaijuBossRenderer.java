@@ -51,11 +51,11 @@ public class KaijuBossRenderer extends class_927<KaijuBossEntity, KaijuRenderSta
         state.field_53449 = 0;
         super.method_4058(state, matrices, bodyYaw, baseScale);
         state.field_53449 = death;
-        if (death > 44.0f) {
-            float k = class_3532.method_15363((death - 44.0f) / 16.0f, 0.0f, 1.0f);
+        if (death > KaijuBossEntity.DEATH_KNEEL) {
+            float k = class_3532.method_15363((death - KaijuBossEntity.DEATH_KNEEL) / (KaijuBossEntity.DEATH_FALL - KaijuBossEntity.DEATH_KNEEL), 0.0f, 1.0f);
             float angle = 86.0f * k * k;
-            if (death > 60.0f) {
-                float bounce = (death - 60.0f) / 6.0f;
+            if (death > KaijuBossEntity.DEATH_FALL) {
+                float bounce = (death - KaijuBossEntity.DEATH_FALL) / 6.0f;
                 angle -= bounce < 1.0f ? 4.0f * class_3532.method_15374(bounce * 3.1415927f) : 0.0f;
             }
             matrices.method_22907(class_7833.field_40718.rotationDegrees(angle));
@@ -77,12 +77,12 @@ public class KaijuBossRenderer extends class_927<KaijuBossEntity, KaijuRenderSta
         state.beamFrom = null;
         state.beamTo = null;
         switch (attack) {
-            case 1 -> {
-                if (t < 30.0f) {
-                    state.breathWindup = class_3532.method_15363(t / 30.0f, 0.0f, 1.0f);
+            case KaijuBossEntity.BREATH -> {
+                if (t < KaijuBossEntity.BREATH_WINDUP) {
+                    state.breathWindup = class_3532.method_15363(t / KaijuBossEntity.BREATH_WINDUP, 0.0f, 1.0f);
                 } else {
                     state.breathFire = class_3532.method_15363(
-                            (t - 30.0f) / 40.0f, 0.0f, 1.0f);
+                            (t - KaijuBossEntity.BREATH_WINDUP) / KaijuBossEntity.BREATH_FIRE, 0.0f, 1.0f);
                     // Beam start at the mouth, riding the head, in
                     // entity-relative coordinates.
                     class_243 origin = boss.method_30950(tickProgress);
@@ -94,25 +94,25 @@ public class KaijuBossRenderer extends class_927<KaijuBossEntity, KaijuRenderSta
                     state.beamTo = boss.beamEnd(tickProgress).method_1020(origin);
                 }
             }
-            case 2 -> {
-                if (t < 12.0f) {
-                    state.leapCharge = class_3532.method_15363(t / 12.0f, 0.0f, 1.0f);
+            case KaijuBossEntity.STOMP -> {
+                if (t < KaijuBossEntity.STOMP_CROUCH) {
+                    state.leapCharge = class_3532.method_15363(t / KaijuBossEntity.STOMP_CROUCH, 0.0f, 1.0f);
                 } else {
                     state.airborne = class_3532.method_15363(
-                            (t - 12.0f) / 6.0f, 0.0f, 1.0f);
+                            (t - KaijuBossEntity.STOMP_CROUCH) / 6.0f, 0.0f, 1.0f);
                 }
             }
-            case 4 -> {
-                if (t < 60) {
-                    state.charge = class_3532.method_15363(t / 60.0f, 0.0f, 1.0f);
+            case KaijuBossEntity.NOVA -> {
+                if (t < KaijuBossEntity.NOVA_CHARGE) {
+                    state.charge = class_3532.method_15363(t / KaijuBossEntity.NOVA_CHARGE, 0.0f, 1.0f);
                 } else {
-                    state.nova = class_3532.method_15363((t - 60) / 16.0f, 0.0f, 1.0f);
+                    state.nova = class_3532.method_15363((t - KaijuBossEntity.NOVA_CHARGE) / KaijuBossEntity.NOVA_RELEASE, 0.0f, 1.0f);
                 }
             }
             default -> {}
         }
-        // Attack 5 drives the arm swing.
-        state.swing = attack == 5 ? class_3532.method_15363(t / 18.0f, 0.0f, 1.0f) : 0.0f;
+        // The melee attack drives the arm swing.
+        state.swing = attack == KaijuBossEntity.MELEE ? class_3532.method_15363(t / KaijuBossEntity.MELEE_TICKS, 0.0f, 1.0f) : 0.0f;
         state.tailSwing = boss.clientTail.lerpAngle(tickProgress) * 0.017453292f;
         state.firstPersonSelf = false;
         // Death: all attack effects stay hidden; only the implosion plays,

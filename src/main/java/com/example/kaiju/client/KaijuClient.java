@@ -20,14 +20,12 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1657;
-import net.minecraft.class_239;
 import net.minecraft.class_243;
 import net.minecraft.class_3417;
 import net.minecraft.class_3532;
 import net.minecraft.class_742;
 
 public class KaijuClient implements ClientModInitializer {
-    private static final int NOVA_TICKS = 16;
     private static final Map<Integer, Tracker> TRACKERS = new HashMap<>();
     private static boolean jumpWasPressed = false;
 
@@ -81,10 +79,10 @@ public class KaijuClient implements ClientModInitializer {
                     t.useTicks = player.method_6048();
                 // On release: a long charge (>8 ticks) fires the nova, a short one the breath.
                 } else if (t.using) {
-                    if (t.useTicks > 8) {
-                        t.nova = NOVA_TICKS;
+                    if (t.useTicks > Kaiju.TAP_TICKS) {
+                        t.nova = Kaiju.NOVA_TICKS;
                     } else {
-                        t.breath = 50;
+                        t.breath = AtomicBreath.TOTAL;
                     }
                 }
                 t.using = using;
@@ -113,18 +111,18 @@ public class KaijuClient implements ClientModInitializer {
     /** Fills the render state's animation fields from the player's tracker. */
     static void fillAnimation(class_742 player, KaijuRenderState state, float tickProgress) {
         Tracker t = TRACKERS.get(player.method_5628());
-        state.charge = isCharging(player) ? Math.min((player.method_6048() + tickProgress) / 60f, 1.0f) : 0f;
-        state.nova = t != null && t.nova > 0 ? progress(t.nova, NOVA_TICKS, tickProgress) : -1f;
+        state.charge = isCharging(player) ? Math.min((player.method_6048() + tickProgress) / Kaiju.FULL_CHARGE_TICKS, 1.0f) : 0f;
+        state.nova = t != null && t.nova > 0 ? progress(t.nova, Kaiju.NOVA_TICKS, tickProgress) : -1f;
         // 20 ticks windup, then 30 ticks of fire.
         state.breathWindup = -1f;
         state.breathFire = -1f;
         if (t != null && t.breath > 0) {
-            float elapsed = 50 - t.breath + tickProgress;
-            if (elapsed < 20.0f) {
-                state.breathWindup = class_3532.method_15363(elapsed / 20.0f, 0.0f, 1.0f);
+            float elapsed = AtomicBreath.TOTAL - t.breath + tickProgress;
+            if (elapsed < AtomicBreath.WINDUP) {
+                state.breathWindup = class_3532.method_15363(elapsed / AtomicBreath.WINDUP, 0.0f, 1.0f);
             } else {
                 state.breathFire = class_3532.method_15363(
-                        (elapsed - 20.0f) / 30.0f, 0.0f, 1.0f);
+                        (elapsed - AtomicBreath.WINDUP) / AtomicBreath.FIRE, 0.0f, 1.0f);
             }
         }
         state.swing = player.method_6055(tickProgress);
@@ -151,8 +149,7 @@ public class KaijuClient implements ClientModInitializer {
 
     /** Where the player's look ray hits, up to 128 blocks out, ignoring fluids. */
     static class_243 beamTarget(class_1657 player, float tickProgress) {
-        class_239 hit = player.method_5745(128.0, tickProgress, false);
-        return hit.method_17784();
+        return player.method_5745(AtomicBreath.RANGE, tickProgress, false).method_17784();
     }
 
     /** Progress from 0 to 1, given ticks remaining out of the total. */

@@ -137,7 +137,7 @@ public class KaijuModel extends class_583<KaijuRenderState> {
         addLeg(root, "right_leg", -1);
         addLeg(root, "left_leg", 1);
 
-        return class_5607.method_32110(data, 256, 256);
+        return class_5607.method_32110(data, KaijuUV.TEXTURE_SIZE, KaijuUV.TEXTURE_SIZE);
     }
 
     // ---------------------------------------------------------------- layout

@@ -1,5 +1,13 @@
 package com.example.kaiju.client;
 
+import static com.example.kaiju.mob.SkyKaijuEntity.DIVE;
+import static com.example.kaiju.mob.SkyKaijuEntity.DIVE_WINDUP;
+import static com.example.kaiju.mob.SkyKaijuEntity.FIRE;
+import static com.example.kaiju.mob.SkyKaijuEntity.GUST;
+import static com.example.kaiju.mob.SkyKaijuEntity.LAND;
+import static com.example.kaiju.mob.SkyKaijuEntity.PERCH;
+import static com.example.kaiju.mob.SkyKaijuEntity.TAKEOFF;
+
 import net.minecraft.class_3532;
 import net.minecraft.class_5603;
 import net.minecraft.class_5607;
@@ -107,7 +115,7 @@ public class SkyKaijuModel extends class_583<SkyKaijuRenderState> {
 
 		addWings(body);
 		addLegs(body);
-		return class_5607.method_32110(data, 256, 128);
+		return class_5607.method_32110(data, SkyKaijuUV.TEXTURE_WIDTH, SkyKaijuUV.TEXTURE_HEIGHT);
 	}
 
 	private static void addWings(class_5610 body) {
@@ -181,8 +189,8 @@ public class SkyKaijuModel extends class_583<SkyKaijuRenderState> {
 			return;
 		}
 
-		// Mode 0: perched.
-		if (mode == 0) {
+		// Perched.
+		if (mode == PERCH) {
 			perch(age);
 			return;
 		}
@@ -194,16 +202,16 @@ public class SkyKaijuModel extends class_583<SkyKaijuRenderState> {
 			legs[s].foot.field_3654 = 0.6f;
 		}
 
-		// Modes 1, 5, 6 and 8 hover; mode 3 hovers for its first 12 ticks, then dives.
-		boolean hover = mode == 5 || mode == 6
-				|| mode == 1 || mode == 8
-				|| (mode == 3 && t <= 12f);
+		// Takeoff, gust, fire and landing hover; a dive hovers through its windup, then dives.
+		boolean hover = mode == GUST || mode == FIRE
+				|| mode == TAKEOFF || mode == LAND
+				|| (mode == DIVE && t <= DIVE_WINDUP);
 
-		if (mode == 3 && t > 12f) {
+		if (mode == DIVE && t > DIVE_WINDUP) {
 			dive(age);
 		} else if (hover) {
-			hover(age, mode == 5 ? 0.42f : 0.3f);
-			if (mode == 6) {
+			hover(age, mode == GUST ? 0.42f : 0.3f);
+			if (mode == FIRE) {
 				float shot = Math.min(Math.min(Math.abs(t - 15f), Math.abs(t - 25f)), Math.abs(t - 35f));
 				jaw.field_3654 += Math.max(0f, 1f - shot / 4f) * 0.9f; // snap the jaw with each shot
 			}

@@ -15,7 +15,7 @@ public class SkyKaijuRenderer extends class_927<SkyKaijuEntity, SkyKaijuRenderSt
 
 	public SkyKaijuRenderer(class_5617.class_5618 context) {
 		super(context, new SkyKaijuModel(SkyKaijuModel.getTexturedModelData().method_32109()), 0.8f);
-		method_4046(new CreatureGlowFeature<SkyKaijuRenderState, SkyKaijuModel>(this, GLOW));
+		method_4046(new CreatureGlowFeature<>(this, GLOW));
 	}
 
 	@Override
@@ -33,10 +33,10 @@ public class SkyKaijuRenderer extends class_927<SkyKaijuEntity, SkyKaijuRenderSt
 		super.method_62355(entity, state, tickProgress);
 		state.mode = entity.getMode();
 		state.modeTicks = entity.getModeTicks() + tickProgress;
-		// Tilt along the flight path in modes 2, 4 and 7, and during the dive of mode 3.
-		boolean tilt = state.mode == 2 || state.mode == 4
-				|| state.mode == 7
-				|| state.mode == 3 && state.modeTicks > 12f;
+		// Tilt along the flight path while circling, climbing and returning, and during a dive.
+		boolean tilt = state.mode == SkyKaijuEntity.CIRCLE || state.mode == SkyKaijuEntity.CLIMB
+				|| state.mode == SkyKaijuEntity.RETURN
+				|| state.mode == SkyKaijuEntity.DIVE && state.modeTicks > SkyKaijuEntity.DIVE_WINDUP;
 		state.flightPitch = tilt ? entity.method_61414(tickProgress) : 0f;
 		float turn = class_3532.method_15393(entity.field_6283 - entity.field_6220);
 		state.bank = tilt ? class_3532.method_15363(-turn * 4f, -35f, 35f) : 0f;

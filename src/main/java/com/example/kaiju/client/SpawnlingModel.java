@@ -25,7 +25,7 @@ import net.minecraft.class_630;
  * wall-climb / death poses driven by the render state.
  */
 public class SpawnlingModel extends class_583<SpawnlingRenderState> {
-	private static final int LEGS = 3;
+	private static final int LEGS_PER_SIDE = 3;
 	private static final float[] LEG_Z = {-2.2f, -0.2f, 1.8f};
 
 	private final class_630 body;
@@ -33,8 +33,8 @@ public class SpawnlingModel extends class_583<SpawnlingRenderState> {
 	private final class_630 head;
 	private final class_630 leftMandible;
 	private final class_630 rightMandible;
-	private final class_630[][] upper = new class_630[2][LEGS];
-	private final class_630[][] lower = new class_630[2][LEGS];
+	private final class_630[][] upper = new class_630[2][LEGS_PER_SIDE];
+	private final class_630[][] lower = new class_630[2][LEGS_PER_SIDE];
 
 	public SpawnlingModel(class_630 root) {
 		super(root);
@@ -44,7 +44,7 @@ public class SpawnlingModel extends class_583<SpawnlingRenderState> {
 		this.leftMandible = this.head.method_32086("left_mandible");
 		this.rightMandible = this.head.method_32086("right_mandible");
 		for (int s = 0; s < 2; s++) {
-			for (int i = 0; i < LEGS; i++) {
+			for (int i = 0; i < LEGS_PER_SIDE; i++) {
 				this.upper[s][i] = this.body.method_32086(legName(s, i));
 				this.lower[s][i] = this.upper[s][i].method_32086("lower");
 			}
@@ -114,7 +114,7 @@ public class SpawnlingModel extends class_583<SpawnlingRenderState> {
 		// Legs: femur + lower segment. The right side (s == 0) is mirrored to negative x.
 		for (int s = 0; s < 2; s++) {
 			int side = s == 0 ? -1 : 1;
-			for (int i = 0; i < LEGS; i++) {
+			for (int i = 0; i < LEGS_PER_SIDE; i++) {
 				class_5610 leg = body.method_32117(legName(s, i),
 					new Sculpt().mat(SP_SKIN)
 						.tubeX(0, 0, 0, side * 3.6f, -2.1f, 0, 0.62f, 0.62f, 0.45f, 0.45f, 4)
@@ -129,7 +129,7 @@ public class SpawnlingModel extends class_583<SpawnlingRenderState> {
 			}
 		}
 
-		return class_5607.method_32110(data, 128, 64);
+		return class_5607.method_32110(data, SpawnlingUV.TEXTURE_WIDTH, SpawnlingUV.TEXTURE_HEIGHT);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class SpawnlingModel extends class_583<SpawnlingRenderState> {
 		// lower folds).
 		for (int s = 0; s < 2; s++) {
 			int side = s == 0 ? -1 : 1;
-			for (int i = 0; i < LEGS; i++) {
+			for (int i = 0; i < LEGS_PER_SIDE; i++) {
 				boolean groupA = (s + i) % 2 == 0;
 				float p = phase + (groupA ? 0 : (float) Math.PI);
 				float swing = class_3532.method_15362(p) * 0.45f * amp;
@@ -175,10 +175,10 @@ public class SpawnlingModel extends class_583<SpawnlingRenderState> {
 			float twitch = Math.max(0.0f, 1.0f - t / 22.0f);
 			for (int s = 0; s < 2; s++) {
 				int side = s == 0 ? -1 : 1;
-				for (int i = 0; i < LEGS; i++) {
+				for (int i = 0; i < LEGS_PER_SIDE; i++) {
 					upper[s][i].field_3674 += side * 0.55f * k + class_3532.method_15374(
 						age * 2.6f + i * 2 + s) * 0.3f * twitch;
-					lower[s][i].field_3674 += side * (1.0f * k);
+					lower[s][i].field_3674 += side * k;
 					upper[s][i].field_3675 *= (1.0f - k);
 				}
 			}
@@ -211,7 +211,7 @@ public class SpawnlingModel extends class_583<SpawnlingRenderState> {
 				int side = s == 0 ? -1 : 1;
 				upper[s][0].field_3675 += side * 0.5f * k;
 				upper[s][2].field_3675 -= side * 0.5f * k;
-				for (int i = 0; i < LEGS; i++) {
+				for (int i = 0; i < LEGS_PER_SIDE; i++) {
 					upper[s][i].field_3674 -= side * 0.4f * k;
 				}
 			}
