@@ -505,20 +505,20 @@ public class CityPiece extends class_3443 {
             }
         }
 
-        int topHalfC = halfAt(b, setbacks, h);
+        int topHalf = halfAt(b, setbacks, h);
 
         // Cornice of upside-down stairs around the roof edge, matched to the wall material.
         class_2248 stairs = cornice(wall);
-        for (int i = -topHalfC - 1; i <= topHalfC + 1; i++) {
+        for (int i = -topHalf - 1; i <= topHalf + 1; i++) {
             class_2680 n = stairs.method_9564()
                     .method_11657(class_2510.field_11571, class_2350.field_11035)
                     .method_11657(class_2510.field_11572, class_2760.field_12619);
-            put(world, chunkBox, cx + i, groundY + h + 1, cz - topHalfC - 1, n);
-            put(world, chunkBox, cx + i, groundY + h + 1, cz + topHalfC + 1,
+            put(world, chunkBox, cx + i, groundY + h + 1, cz - topHalf - 1, n);
+            put(world, chunkBox, cx + i, groundY + h + 1, cz + topHalf + 1,
                     n.method_11657(class_2510.field_11571, class_2350.field_11043));
-            put(world, chunkBox, cx - topHalfC - 1, groundY + h + 1, cz + i,
+            put(world, chunkBox, cx - topHalf - 1, groundY + h + 1, cz + i,
                     n.method_11657(class_2510.field_11571, class_2350.field_11034));
-            put(world, chunkBox, cx + topHalfC + 1, groundY + h + 1, cz + i,
+            put(world, chunkBox, cx + topHalf + 1, groundY + h + 1, cz + i,
                     n.method_11657(class_2510.field_11571, class_2350.field_11039));
         }
 
@@ -558,7 +558,6 @@ public class CityPiece extends class_3443 {
 
         // Rooftop details: an antenna on tall buildings and a pair of blocks on wide roofs.
         int roofY = groundY + roof;
-        int topHalf = halfAt(b, setbacks, h);
         if (h > 30) {
             int antenna = 2 + h / 12;
             for (int y = 0; y < antenna; y++) {
@@ -722,7 +721,7 @@ public class CityPiece extends class_3443 {
             int bx = cx - 6 + i * 3;
             int bz = cz + 5;
             int depth = Math.max(1, Math.round(maxDepth
-                    * (float) (1 - ((bx - cx) * (bx - cx) + 25) / (LAIR_RADIUS * LAIR_RADIUS))));
+                    * (1 - ((bx - cx) * (bx - cx) + 25) / (LAIR_RADIUS * LAIR_RADIUS))));
             int baseY = groundY - depth + 1;
             for (int k = 0; k < 4; k++) {
                 int z = bz - (k >= 2 ? k - 1 : 0);

@@ -638,7 +638,7 @@ final class Interior {
         for (int x = -in; x <= in; x++)
             for (int z = -in; z <= in; z++)
                 if (Math.abs(x) == in || Math.abs(z) == in) {
-                    if (!free(x, z) || !(r.nextFloat() < 0.6f)) continue;
+                    if (!free(x, z) || r.nextFloat() >= 0.6f) continue;
                     class_2350 wall = Math.abs(x) == in
                             ? (x > 0 ? class_2350.field_11034 : class_2350.field_11039)
                             : (z > 0 ? class_2350.field_11035 : class_2350.field_11043);

@@ -43,7 +43,7 @@ public class KaijuCityStructure extends class_3195 {
         return Optional.of(new class_3195.class_7150(pivot, collector -> {
             class_5819 random = context.comp_566();
             // GRID x GRID pads at a 24-block pitch, centred on the chunk's centre.
-            int size = GRID * 24;
+            int size = GRID * CityPiece.LOT;
             int minX = cx - size / 2;
             int minZ = cz - size / 2;
 
@@ -75,13 +75,13 @@ public class KaijuCityStructure extends class_3195 {
                     // No road runs through the inside of the plaza.
                     boolean roadW = !plaza || i != mid;
                     boolean roadN = !plaza || j != mid;
-                    collector.method_35462(new CityPiece(kind, random.method_43055(), ground, minX + i * 24,
-                            minZ + j * 24, roadW, roadN, i == GRID - 1, j == GRID - 1, cx, cz));
+                    collector.method_35462(new CityPiece(kind, random.method_43055(), ground, minX + i * CityPiece.LOT,
+                            minZ + j * CityPiece.LOT, roadW, roadN, i == GRID - 1, j == GRID - 1, cx, cz));
                 }
             }
 
-            for (CityEdgePiece skirt : CityEdgePiece.around(ground, minX, minZ, minX + size + 5 - 1,
-                    minZ + size + 5 - 1, random.method_43055())) {
+            for (CityEdgePiece skirt : CityEdgePiece.around(ground, minX, minZ, minX + size + CityPiece.ROAD - 1,
+                    minZ + size + CityPiece.ROAD - 1, random.method_43055())) {
                 collector.method_35462(skirt);
             }
         }));
