@@ -92,13 +92,13 @@ public final class AtomicBreath {
     }
 
     /** Glow sweeping along the dorsal fin path up to the given progress. */
-    public static void dorsalGlow(class_1309 player, float progress) {
-        class_3218 level = (class_3218) player.method_73183();
+    public static void dorsalGlow(class_1309 entity, float progress) {
+        class_3218 level = (class_3218) entity.method_73183();
         float reach = progress * (DORSAL_PATH.length - 1);
         int front = (int) reach;
         for (int i = 0; i <= front && i < DORSAL_PATH.length; i++) {
             float[] p = DORSAL_PATH[i];
-            class_243 pos = KaijuShape.modelToWorld(player, false, p[0], p[1] - 3.0F, p[2]);
+            class_243 pos = KaijuShape.modelToWorld(entity, false, p[0], p[1] - 3.0F, p[2]);
             boolean leading = i == front;
             spawn(level, leading ? class_2398.field_22246 : class_2398.field_29644, pos, leading ? 8 : 2, 0.8, leading ? 0.04 : 0.15);
         }

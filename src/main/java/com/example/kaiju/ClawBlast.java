@@ -16,7 +16,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
@@ -65,7 +64,7 @@ public final class ClawBlast {
             level.method_14199(i % 4 == 0 ? class_2398.field_11221 : class_2398.field_11236, true, true, p.field_1352, p.field_1351, p.field_1350, 1, 0, 0, 0, 0);
         }
         level.method_43128(null, apex.field_1352, apex.field_1351, apex.field_1350, class_3417.field_14706, class_3419.field_15248, 4f, 0.5f);
-        level.method_43128(null, apex.field_1352, apex.field_1351, apex.field_1350, (class_3414) class_3417.field_15152.comp_349(), class_3419.field_15248, 5f, 0.6f);
+        level.method_43128(null, apex.field_1352, apex.field_1351, apex.field_1350, class_3417.field_15152.comp_349(), class_3419.field_15248, 5f, 0.6f);
     }
 
     private static void destroyCone(class_3218 level, class_243 apex, class_243 dir, float range) {

@@ -19,7 +19,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
@@ -153,21 +152,21 @@ public final class Kaiju {
 	/** Charge phase: dorsal glow and warning sounds. */
 	public static void chargeTick(class_3222 player, int ticks) {
 		class_3218 world = player.method_51469();
-		float progress = Math.min(ticks / 60.0F, 1.0F);
+		float progress = Math.min(ticks / (float) FULL_CHARGE_TICKS, 1.0F);
 
 		if (ticks % 2 == 0) {
 			AtomicBreath.dorsalGlow(player, progress);
 		}
 
-		if (ticks >= 60) {
+		if (ticks >= FULL_CHARGE_TICKS) {
 			AtomicBreath.dorsalRadiance(player);
 		}
 
-		if (ticks < 60 && ticks % 10 == 0) {
+		if (ticks < FULL_CHARGE_TICKS && ticks % 10 == 0) {
 			world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14891, class_3419.field_15248, 3.0F, 0.5F + progress);
 		}
 
-		if (ticks == 60) {
+		if (ticks == FULL_CHARGE_TICKS) {
 			world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_38831, class_3419.field_15248, 5.0F, 0.5F);
 		}
 	}
@@ -190,7 +189,7 @@ public final class Kaiju {
 		int spread = 4 + (int) (12.0F * progress);
 		Blasts.ignite(world, player.method_73189(), radius, 0.35F, Math.max(spread + 6, class_3532.method_15386(radius / 1.5F) + 4));
 
-		world.method_43128(null, center.field_1352, center.field_1351, center.field_1350, (class_3414) class_3417.field_15152.comp_349(), class_3419.field_15248, 10.0F, 0.3F);
+		world.method_43128(null, center.field_1352, center.field_1351, center.field_1350, class_3417.field_15152.comp_349(), class_3419.field_15248, 10.0F, 0.3F);
 		world.method_43128(null, center.field_1352, center.field_1351, center.field_1350, class_3417.field_38830, class_3419.field_15248, 8.0F, 0.5F);
 		world.method_43128(null, center.field_1352, center.field_1351, center.field_1350, class_3417.field_14865, class_3419.field_15248, 8.0F, 0.6F);
 		world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14733, class_3419.field_15248, 6.0F, 0.4F);
@@ -254,7 +253,7 @@ public final class Kaiju {
 
 			LAST_FALL.put(id, 0.0);
 		} else {
-			LAST_FALL.put(id, (double) player.field_6017);
+			LAST_FALL.put(id, player.field_6017);
 		}
 
 		AtomicBreath.tick(player);

@@ -143,10 +143,10 @@ public final class KaijuLeap {
 		class_5819 random = world.field_9229;
 		// Body slam: an AOE blast at the landing point, plus a quake centred near it.
 		Blasts.scatter(world, player, pos, 4f + 8f * p, 1f, 0, 0f);
-		class_243 cracks = pos.method_1031((random.method_43058() - 0.5) * 4, 0,
+		class_243 quakeCenter = pos.method_1031((random.method_43058() - 0.5) * 4, 0,
 				(random.method_43058() - 0.5) * 4);
 		float range = (6f + 14f * p) * (0.75f + random.method_43057() * 0.5f);
-		Kaiju.addShockwave(new Shockwave(world, player, cracks, range, 0.3f + 0.7f * p, true));
+		Kaiju.addShockwave(new Shockwave(world, player, quakeCenter, range, 0.3f + 0.7f * p, true));
 		// Scorch the ground out to the quake's reach.
 		Blasts.ignite(world, pos, range, 0.3f, class_3532.method_15386(range / 1.5f) + 4);
 		world.method_65096(class_2398.field_11221, pos.field_1352, pos.field_1351 + 0.5, pos.field_1350,

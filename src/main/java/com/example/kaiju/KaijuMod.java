@@ -61,8 +61,6 @@ public class KaijuMod implements ModInitializer {
                                 class_6862.method_40092(class_7924.field_42534, class_2960.method_60655(
                                         MOD_ID, "transformer_resists"))))));
 
-        ResourceKeyComment:
-        ;
         class_5321<class_2248> altarKey = class_5321.method_29179(
                 class_7924.field_41254, class_2960.method_60655(MOD_ID, "summoning_altar"));
         SUMMONING_ALTAR = class_2378.method_39197(class_7923.field_41175, altarKey,

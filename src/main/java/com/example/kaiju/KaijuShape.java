@@ -6,8 +6,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.class_1282;
 import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+import net.minecraft.class_2338;
+import net.minecraft.class_238;
+import net.minecraft.class_2398;
+import net.minecraft.class_2404;
 import net.minecraft.class_243;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3417;
+import net.minecraft.class_3419;
+import net.minecraft.class_3532;
+import net.minecraft.class_5134;
 
 /**
  * The kaiju's shape as ellipsoids in model space, shared by block crushing, tail hits and
@@ -97,7 +109,7 @@ public final class KaijuShape {
         float y = 9.0F;
         float z = 5.0F;
 
-        float tailAnimationAngle = -0.5F;
+        float pitch = -0.5F;
         float sweepAngle = 0.0F;
 
         for (int i = 0; i < TAIL_LENGTHS.length; i++) {
@@ -106,15 +118,15 @@ public final class KaijuShape {
             float length = TAIL_LENGTHS[i];
             float radius = TAIL_RADII[i];
 
-            float segmentY = -net.minecraft.class_3532.method_15374(tailAnimationAngle) * length;
-            float flatLength = net.minecraft.class_3532.method_15362(tailAnimationAngle) * length;
-            float segmentX = net.minecraft.class_3532.method_15374(sweepAngle) * flatLength;
-            float segmentZ = net.minecraft.class_3532.method_15362(sweepAngle) * flatLength;
+            float segmentY = -class_3532.method_15374(pitch) * length;
+            float flatLength = class_3532.method_15362(pitch) * length;
+            float segmentX = class_3532.method_15374(sweepAngle) * flatLength;
+            float segmentZ = class_3532.method_15362(sweepAngle) * flatLength;
 
             float sweepRx = length / 2.0F + 0.8F;
-            float rotFrame = Math.abs(net.minecraft.class_3532.method_15374(sweepAngle));
-            float rxCaps = net.minecraft.class_3532.method_16439(rotFrame, radius, sweepRx);
-            float rzCaps = net.minecraft.class_3532.method_16439(rotFrame, sweepRx, radius);
+            float sideways = Math.abs(class_3532.method_15374(sweepAngle));
+            float rxCaps = class_3532.method_16439(sideways, radius, sweepRx);
+            float rzCaps = class_3532.method_16439(sideways, sweepRx, radius);
 
             volumes.add(new Ellipsoid(
                     x + segmentX / 2.0F,
@@ -137,7 +149,7 @@ public final class KaijuShape {
             x += segmentX;
             y += segmentY;
             z += segmentZ;
-            tailAnimationAngle += 0.04F;
+            pitch += 0.04F;
         }
 
         return volumes;
@@ -153,28 +165,28 @@ public final class KaijuShape {
 
     private KaijuShape() {}
 
-    public static void forget(class_1309 player) {
-        TAILS.remove(player.method_5667());
+    public static void forget(class_1309 entity) {
+        TAILS.remove(entity.method_5667());
     }
 
-    public static net.minecraft.class_1282 attackSource(net.minecraft.class_3218 world, class_1309 attacker) {
-        return attacker instanceof net.minecraft.class_1657 player
+    public static class_1282 attackSource(class_3218 world, class_1309 attacker) {
+        return attacker instanceof class_1657 player
                 ? world.method_48963().method_48802(player)
                 : world.method_48963().method_48812(attacker);
     }
 
-    public static void tickTail(class_1309 player) {
-        TailSwing tail = TAILS.computeIfAbsent(player.method_5667(), id -> new TailSwing());
-        tail.step(player.field_6283);
+    public static void tickTail(class_1309 entity) {
+        TailSwing tail = TAILS.computeIfAbsent(entity.method_5667(), id -> new TailSwing());
+        tail.step(entity.field_6283);
 
         float speed = tail.sweepSpeed();
         if (speed < SWEEP_HIT_SPEED) {
             return;
         }
 
-        net.minecraft.class_3218 world = (net.minecraft.class_3218) player.method_73183();
-        float s = player.method_55693() / 16.0F;
-        net.minecraft.class_243 pos = player.method_73189();
+        class_3218 world = (class_3218) entity.method_73183();
+        float s = entity.method_55693() / 16.0F;
+        class_243 pos = entity.method_73189();
 
         // Compare each segment with where it was last tick to get the push direction.
         List<Ellipsoid> before = tailVolumes(tail.prevAngle);
@@ -182,25 +194,25 @@ public final class KaijuShape {
         Frame prevFrame = new Frame(tail.prevYaw);
         Frame frame = new Frame(tail.yaw);
 
-        float damage = (float) player.method_45325(net.minecraft.class_5134.field_23721) * 0.6F;
+        float damage = (float) entity.method_45325(class_5134.field_23721) * 0.6F;
         for (int i = 0; i < after.size(); i += 2) { // main segments only, skipping the underside volumes
             Ellipsoid e = after.get(i);
             Ellipsoid p = before.get(i);
 
-            net.minecraft.class_243 c = frame.toWorld(pos, e.x, e.y, e.z, s);
-            net.minecraft.class_243 push = c.method_1020(prevFrame.toWorld(pos, p.x, p.y, p.z, s));
-            push = new net.minecraft.class_243(push.field_1352, 0.0, push.field_1350);
+            class_243 c = frame.toWorld(pos, e.x, e.y, e.z, s);
+            class_243 push = c.method_1020(prevFrame.toWorld(pos, p.x, p.y, p.z, s));
+            push = new class_243(push.field_1352, 0.0, push.field_1350);
             if (push.method_1027() < 0.0001) {
                 continue;
             }
 
             double r = Math.max(e.rx, e.rz) * s * 1.4;
-            net.minecraft.class_238 box = new net.minecraft.class_238(c, c).method_1014(r);
+            class_238 box = new class_238(c, c).method_1014(r);
 
             for (class_1309 target : world.method_8390(class_1309.class, box,
-                    t -> t != player && t.method_5805())) {
-                if (target.method_64397(world, attackSource(world, player), damage)) {
-                    net.minecraft.class_243 dir = push.method_1029();
+                    t -> t != entity && t.method_5805())) {
+                if (target.method_64397(world, attackSource(world, entity), damage)) {
+                    class_243 dir = push.method_1029();
                     double strength = Math.min(0.6 + speed * 0.12, 3.5);
                     target.method_5762(dir.field_1352 * strength, 0.5 + speed * 0.03, dir.field_1350 * strength);
                     target.field_6037 = true;
@@ -208,44 +220,44 @@ public final class KaijuShape {
             }
 
             if (world.method_75260() % 3L == 0) {
-                world.method_65096(net.minecraft.class_2398.field_11227, c.field_1352, c.field_1351, c.field_1350,
+                world.method_65096(class_2398.field_11227, c.field_1352, c.field_1351, c.field_1350,
                         1, r * 0.3, r * 0.3, r * 0.3, 0.0);
             }
         }
         if (world.method_75260() % 5L == 0) {
             Ellipsoid tip = after.get(after.size() - 2);
-            net.minecraft.class_243 at = frame.toWorld(pos, tip.x, tip.y, tip.z, s);
+            class_243 at = frame.toWorld(pos, tip.x, tip.y, tip.z, s);
             world.method_43128(
                     null,
                     at.field_1352,
                     at.field_1351,
                     at.field_1350,
-                    net.minecraft.class_3417.field_14706,
-                    net.minecraft.class_3419.field_15248,
+                    class_3417.field_14706,
+                    class_3419.field_15248,
                     4.0F,
                     0.4F + Math.min(speed, 20.0F) * 0.01F);
         }
     }
 
-    public static void crush(class_1309 player, net.minecraft.class_3218 world) {
-        float s = player.method_55693() / 16.0F;
-        net.minecraft.class_243 pos = player.method_73189();
+    public static void crush(class_1309 entity, class_3218 world) {
+        float s = entity.method_55693() / 16.0F;
+        class_243 pos = entity.method_73189();
         // Lowest layer to break: the one the feet stand in, leaving the ground below intact.
-        int groundY = net.minecraft.class_3532.method_15384(pos.field_1351 - 0.01);
+        int groundY = class_3532.method_15384(pos.field_1351 - 0.01);
 
-        Frame bodyFrame = new Frame(player.field_6283);
-        Frame headFrame = new Frame(player.method_5791());
-        net.minecraft.class_2338.class_2339 mutable = new net.minecraft.class_2338.class_2339();
+        Frame bodyFrame = new Frame(entity.field_6283);
+        Frame headFrame = new Frame(entity.method_5791());
+        class_2338.class_2339 mutable = new class_2338.class_2339();
         int broken = 0;
 
         // First clear every block inside the slightly widened hitbox.
-        net.minecraft.class_238 hitbox = player.method_5829().method_1009(0.6, 0.0, 0.6);
-        for (int y = net.minecraft.class_3532.method_15357(hitbox.field_1325); y >= groundY; y--) {
-            for (int x = net.minecraft.class_3532.method_15357(hitbox.field_1323);
-                    x <= net.minecraft.class_3532.method_15357(hitbox.field_1320); x++) {
-                for (int z = net.minecraft.class_3532.method_15357(hitbox.field_1321);
-                        z <= net.minecraft.class_3532.method_15357(hitbox.field_1324); z++) {
-                    if (tryBreak(world, mutable.method_10103(x, y, z), player) && ++broken >= MAX_BREAKS_PER_TICK) {
+        class_238 hitbox = entity.method_5829().method_1009(0.6, 0.0, 0.6);
+        for (int y = class_3532.method_15357(hitbox.field_1325); y >= groundY; y--) {
+            for (int x = class_3532.method_15357(hitbox.field_1323);
+                    x <= class_3532.method_15357(hitbox.field_1320); x++) {
+                for (int z = class_3532.method_15357(hitbox.field_1321);
+                        z <= class_3532.method_15357(hitbox.field_1324); z++) {
+                    if (tryBreak(world, mutable.method_10103(x, y, z), entity) && ++broken >= MAX_BREAKS_PER_TICK) {
                         return;
                     }
                 }
@@ -253,7 +265,7 @@ public final class KaijuShape {
         }
 
         for (Ellipsoid e : VOLUMES) {
-            broken = crushEllipsoid(world, player, pos, s, groundY, e, e.head ? headFrame : bodyFrame, mutable, broken);
+            broken = crushEllipsoid(world, entity, pos, s, groundY, e, e.head ? headFrame : bodyFrame, mutable, broken);
             if (broken >= MAX_BREAKS_PER_TICK) {
                 return;
             }
@@ -261,18 +273,18 @@ public final class KaijuShape {
 
         // The tail is its own chain. Sample the blocks it has swept through, not just where it
         // ended up: a fast swing is a wall moving across the ground.
-        TailSwing tail = TAILS.get(player.method_5667());
+        TailSwing tail = TAILS.get(entity.method_5667());
         if (tail == null) {
             tail = new TailSwing();
-            tail.step(player.field_6283);
+            tail.step(entity.field_6283);
         }
-        int steps = net.minecraft.class_3532.method_15340(
-                net.minecraft.class_3532.method_15386(tail.sweepSpeed() / 4.0F), 1, 10);
+        int steps = class_3532.method_15340(
+                class_3532.method_15386(tail.sweepSpeed() / 4.0F), 1, 10);
         for (int i = steps; i >= 1; i--) {
             float t = (float) i / steps;
-            Frame step = new Frame(net.minecraft.class_3532.method_16439(t, tail.prevYaw, tail.yaw));
-            for (Ellipsoid e : tailVolumes(net.minecraft.class_3532.method_16439(t, tail.prevAngle, tail.angle))) {
-                broken = crushEllipsoid(world, player, pos, s, groundY, e, step, mutable, broken);
+            Frame step = new Frame(class_3532.method_16439(t, tail.prevYaw, tail.yaw));
+            for (Ellipsoid e : tailVolumes(class_3532.method_16439(t, tail.prevAngle, tail.angle))) {
+                broken = crushEllipsoid(world, entity, pos, s, groundY, e, step, mutable, broken);
                 if (broken >= MAX_BREAKS_PER_TICK) {
                     return;
                 }
@@ -281,30 +293,30 @@ public final class KaijuShape {
     }
 
     private static int crushEllipsoid(
-            net.minecraft.class_3218 world,
-            class_1309 player,
-            net.minecraft.class_243 pos,
+            class_3218 world,
+            class_1309 entity,
+            class_243 pos,
             float s,
             int groundY,
             Ellipsoid e,
             Frame f,
-            net.minecraft.class_2338.class_2339 mutable,
+            class_2338.class_2339 mutable,
             int broken
     ) {
         float rx = e.rx * MARGIN;
         float ry = e.ry * MARGIN;
         float rz = e.rz * MARGIN;
 
-        net.minecraft.class_243 c = f.toWorld(pos, e.x, e.y, e.z, s);
+        class_243 c = f.toWorld(pos, e.x, e.y, e.z, s);
         double horizontal = Math.max(rx, rz) * s;
         double vertical = ry * s;
         int floor = e.dig ? Integer.MIN_VALUE : groundY; // dig volumes reach below the ground
-        int minX = net.minecraft.class_3532.method_15357(c.field_1352 - horizontal);
-        int maxX = net.minecraft.class_3532.method_15357(c.field_1352 + horizontal);
-        int minY = Math.max(floor, net.minecraft.class_3532.method_15357(c.field_1351 - vertical));
-        int maxY = net.minecraft.class_3532.method_15357(c.field_1351 + vertical);
-        int minZ = net.minecraft.class_3532.method_15357(c.field_1350 - horizontal);
-        int maxZ = net.minecraft.class_3532.method_15357(c.field_1350 + horizontal);
+        int minX = class_3532.method_15357(c.field_1352 - horizontal);
+        int maxX = class_3532.method_15357(c.field_1352 + horizontal);
+        int minY = Math.max(floor, class_3532.method_15357(c.field_1351 - vertical));
+        int maxY = class_3532.method_15357(c.field_1351 + vertical);
+        int minZ = class_3532.method_15357(c.field_1350 - horizontal);
+        int maxZ = class_3532.method_15357(c.field_1350 + horizontal);
 
         // Top to bottom.
         for (int y = maxY; y >= minY; y--) {
@@ -324,7 +336,7 @@ public final class KaijuShape {
                         continue;
                     }
 
-                    if (tryBreak(world, mutable.method_10103(x, y, z), player)
+                    if (tryBreak(world, mutable.method_10103(x, y, z), entity)
                             && ++broken >= MAX_BREAKS_PER_TICK) {
                         return broken;
                     }
@@ -334,9 +346,9 @@ public final class KaijuShape {
         return broken;
     }
 
-    public static net.minecraft.class_243 raycastBody(class_1309 entity, net.minecraft.class_243 from, net.minecraft.class_243 to) {
+    public static class_243 raycastBody(class_1309 entity, class_243 from, class_243 to) {
         float s = entity.method_55693() / 16.0F;
-        net.minecraft.class_243 pos = entity.method_73189();
+        class_243 pos = entity.method_73189();
         Frame body = new Frame(entity.field_6283);
         double best = Double.MAX_VALUE;
 
@@ -347,7 +359,7 @@ public final class KaijuShape {
 
         Frame headFrame = new Frame(entity.method_5791());
         for (float[] e : HIT_HEAD) {
-            net.minecraft.class_243 c = headPoint(pos, body, headFrame, entity.method_36455(), s, e[0], e[1], e[2], e[6] > 0.0F);
+            class_243 c = headPoint(pos, body, headFrame, entity.method_36455(), s, e[0], e[1], e[2], e[6] > 0.0F);
             best = Math.min(best, hitFraction(from, to, headFrame, c, e[3] * s, e[4] * s, e[5] * s));
         }
 
@@ -361,19 +373,19 @@ public final class KaijuShape {
     }
 
     /** World position of a model-space point on the head, with the current head yaw and pitch. */
-    public static net.minecraft.class_243 headPoint(class_1309 entity, float mx, float my, float mz) {
+    public static class_243 headPoint(class_1309 entity, float mx, float my, float mz) {
         return headPoint(entity.method_73189(), entity.field_6283, entity.method_5791(),
                 entity.method_36455(), entity.method_55693(), mx, my, mz);
     }
 
-    public static net.minecraft.class_243 headPoint(net.minecraft.class_243 origin, float bodyYaw, float headYaw,
+    public static class_243 headPoint(class_243 origin, float bodyYaw, float headYaw,
             float pitch, float scale, float mx, float my, float mz) {
         return headPoint(origin, new Frame(bodyYaw), new Frame(headYaw), pitch, scale / 16.0F, mx, my, mz, true);
     }
 
     // Pitches the point around the head pivot (only past the neck) with 55% of the pitch, then
     // around the neck pivot with the other 45%, and hangs the result off the neck in the head frame.
-    private static class_243 headPoint(net.minecraft.class_243 origin, Frame body, Frame head, float pitchDegrees,
+    private static class_243 headPoint(class_243 origin, Frame body, Frame head, float pitchDegrees,
             float s, float mx, float my, float mz, boolean pastNeck) {
         float pitch = pitchDegrees * (float) (Math.PI / 180.0);
         float y = my;
@@ -392,8 +404,8 @@ public final class KaijuShape {
     }
 
     private static float[] rotatePitch(float y, float z, float angle) {
-        float c = net.minecraft.class_3532.method_15362(angle);
-        float sn = net.minecraft.class_3532.method_15374(angle);
+        float c = class_3532.method_15362(angle);
+        float sn = class_3532.method_15374(angle);
         return new float[] { y * c - z * sn, y * sn + z * c };
     }
 
@@ -401,13 +413,13 @@ public final class KaijuShape {
      * Segment test against an ellipsoid; returns the entry fraction along from-to, 0 if from is
      * already inside, or MAX_VALUE if missed.
      */
-    private static double hitFraction(net.minecraft.class_243 from, net.minecraft.class_243 to, Frame f,
-            net.minecraft.class_243 c, double rx, double ry, double rz) {
+    private static double hitFraction(class_243 from, class_243 to, Frame f,
+            class_243 c, double rx, double ry, double rz) {
         rx += HIT_MARGIN;
         ry += HIT_MARGIN;
         rz += HIT_MARGIN;
-        net.minecraft.class_243 a = from.method_1020(c);
-        net.minecraft.class_243 d = to.method_1020(from);
+        class_243 a = from.method_1020(c);
+        class_243 d = to.method_1020(from);
 
         double ax = f.right(a) / rx;
         double ay = a.field_1351 / ry;
@@ -431,26 +443,26 @@ public final class KaijuShape {
         return (t >= 0.0 && t <= 1.0) ? t : Double.MAX_VALUE;
     }
 
-    public static net.minecraft.class_243 modelToWorld(class_1309 player, boolean head, float mx, float my, float mz) {
-        return modelToWorld(player.method_73189(), head ? player.method_5791() : player.field_6283,
-                player.method_55693(), mx, my, mz);
+    public static class_243 modelToWorld(class_1309 entity, boolean head, float mx, float my, float mz) {
+        return modelToWorld(entity.method_73189(), head ? entity.method_5791() : entity.field_6283,
+                entity.method_55693(), mx, my, mz);
     }
 
-    public static net.minecraft.class_243 modelToWorld(net.minecraft.class_243 origin, float yawDegrees, float scale,
+    public static class_243 modelToWorld(class_243 origin, float yawDegrees, float scale,
             float mx, float my, float mz) {
         return new Frame(yawDegrees).toWorld(origin, mx, my, mz, scale / 16.0F);
     }
 
-    private static boolean tryBreak(net.minecraft.class_3218 world, net.minecraft.class_2338 pos, class_1309 player) {
-        net.minecraft.class_2680 state = world.method_8320(pos);
-        if (state.method_26215() || state.method_26204() instanceof net.minecraft.class_2404) {
+    private static boolean tryBreak(class_3218 world, class_2338 pos, class_1309 entity) {
+        class_2680 state = world.method_8320(pos);
+        if (state.method_26215() || state.method_26204() instanceof class_2404) {
             return false;
         }
         if (state.method_26214(world, pos) < 0.0F) {
             return false;
         }
 
-        return world.method_8651(pos.method_10062(), world.field_9229.method_43048(10) == 0, player);
+        return world.method_8651(pos.method_10062(), world.field_9229.method_43048(10) == 0, entity);
     }
 
     private static final class Frame {
@@ -467,31 +479,31 @@ public final class KaijuShape {
             rightZ = -Math.sin(yaw);
         }
 
-        net.minecraft.class_243 toWorld(net.minecraft.class_243 origin, float mx, float my, float mz, float s) {
+        class_243 toWorld(class_243 origin, float mx, float my, float mz, float s) {
             double forward = -mz * s;
             double right = mx * s;
             double up = (24.0F - my) * s;
-            return new net.minecraft.class_243(
+            return new class_243(
                     origin.field_1352 + forwardX * forward + rightX * right,
                     origin.field_1351 + up,
                     origin.field_1350 + forwardZ * forward + rightZ * right);
         }
 
         /** Same map as toWorld but as a relative offset, without the 24-unit shift on the up axis. */
-        net.minecraft.class_243 offset(float mx, float my, float mz, float s) {
+        class_243 offset(float mx, float my, float mz, float s) {
             double forward = -mz * s;
             double right = mx * s;
-            return new net.minecraft.class_243(
+            return new class_243(
                     forwardX * forward + rightX * right,
                     -my * s,
                     forwardZ * forward + rightZ * right);
         }
 
-        double right(net.minecraft.class_243 v) {
+        double right(class_243 v) {
             return v.field_1352 * rightX + v.field_1350 * rightZ;
         }
 
-        double forward(net.minecraft.class_243 v) {
+        double forward(class_243 v) {
             return v.field_1352 * forwardX + v.field_1350 * forwardZ;
         }
     }

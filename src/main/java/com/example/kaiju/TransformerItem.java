@@ -66,14 +66,14 @@ public class TransformerItem extends class_1792 {
         if (world.method_8608() || !(user instanceof class_3222 sp)
                 || !Kaiju.isTransformed(sp)) return false;
         int held = method_7881(stack, user) - remainingUseTicks;
-        if (held <= 8) {
+        if (held <= Kaiju.TAP_TICKS) {
             // A short tap fires the breath.
             if (!AtomicBreath.isActive(sp)) {
                 AtomicBreath.start(sp);
                 sp.method_7357().method_62835(stack, 70);
             }
         } else {
-            float progress = Math.min(held / 60f, 1f); // full charge at 60 ticks
+            float progress = Math.min(held / (float) Kaiju.FULL_CHARGE_TICKS, 1f);
             Kaiju.nova(sp, progress);
             // Longer charge, longer cooldown.
             sp.method_7357().method_62835(stack, 30 + (int) (50f * progress));
